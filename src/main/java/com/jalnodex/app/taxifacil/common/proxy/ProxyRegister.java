@@ -1,0 +1,45 @@
+package com.jalnodex.app.taxifacil.common.proxy;
+
+import com.google.gson.Gson;
+import com.jalnodex.app.taxifacil.common.proxy.callback.CallBackServiceTaxi;
+import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestRegisterDriver;
+import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestRegisterPassenger;
+import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiResponse;
+import com.jalnodex.app.taxifacil.common.proxy.service.ServiceGenerator;
+import com.jalnodex.app.taxifacil.common.proxy.service.ServiceRegister;
+
+import java.io.IOException;
+
+import retrofit.Call;
+import retrofit.Response;
+
+public class ProxyRegister {
+    private ServiceRegister service;
+    public IListenerServiceTaxiResponse listener;
+
+    public ProxyRegister(IListenerServiceTaxiResponse listener) {
+        this.service = ServiceGenerator.createService(ServiceRegister.class);
+        this.listener = listener;
+    }
+
+    public void registerNewDriver(DtoRequestRegisterDriver dto, String dataImageCar, String dataImageDriver) {
+        String json = new Gson().toJson(dto);
+
+        this.service.registerNewDriver("newDriver", json, dataImageCar, dataImageDriver).enqueue(new CallBackServiceTaxi<>(listener,dto));
+    }
+
+    public void registerNewPassenger(DtoRequestRegisterPassenger dto) {
+        String json = new Gson().toJson(dto);
+
+        this.service.registerNewPassenger(json).enqueue(new CallBackServiceTaxi<>(listener,dto));
+    }
+
+    public boolean recoverPassword(String dto) throws IOException {
+        String json = dto;
+
+        Call<Boolean> result = this.service.recoverPassword(json);
+        Response<Boolean> response = result.execute();
+        return response.body();
+
+    }
+}
