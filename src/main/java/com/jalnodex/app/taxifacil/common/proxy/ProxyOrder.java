@@ -52,7 +52,7 @@ public class ProxyOrder {
             @Override
             public void onFailure(Throwable t) {
                 TaxiExpection expection = new TaxiExpection();
-                expection.setCause(t.getCause());
+                expection.setCause(t);
                 expection.message = "Error al obtener la posición de los conductores";
                 expection.code = -1;
                 listener.onFailure(expection,dto);
@@ -84,7 +84,7 @@ public class ProxyOrder {
             @Override
             public void onFailure(Throwable t) {
                 TaxiExpection expection = new TaxiExpection();
-                expection.setCause(t.getCause());
+                expection.setCause(t);
                 expection.message = "Error en el login";
                 expection.code = -1;
                 listener.onFailure(expection,dto);

@@ -55,7 +55,7 @@ public class ProxySesion {
             @Override
             public void onFailure(Throwable t) {
                 TaxiExpection exception = new TaxiExpection();
-                exception.setCause(t.getCause());
+                exception.setCause(t);
                 exception.message = "Error en el login";
                 exception.code = -1;
                 listener.onFailure(exception, dtoRequestToken);
@@ -99,17 +99,17 @@ public class ProxySesion {
     public void updateSesionDriver(DtoRequestUpdateSesionDriver dto) {
         String jsonStr = new Gson().toJson(dto);
 
-        Call<Void> service_call = service.updateSesionDriver(jsonStr);
+        Call<Object> service_call = service.updateSesionDriver(jsonStr);
 
-        service_call.enqueue(new CallBackServiceTaxi<Void>(listener, dto));
+        service_call.enqueue(new CallBackServiceTaxi<Object>(listener, dto));
     }
 
     public void closeSesionDriver(DtoRequestSesionDriverClose dto) {
         String jsonStr = new Gson().toJson(dto);
 
-        Call<Void> service_call = service.closeSesionDriver(jsonStr);
+        Call<Integer> service_call = service.closeSesionDriver(jsonStr);
 
-        service_call.enqueue(new CallBackServiceTaxi<Void>(listener, dto));
+        service_call.enqueue(new CallBackServiceTaxi<Integer>(listener, dto));
 
     }
 

@@ -3,6 +3,7 @@ package com.jalnodex.app.taxifacil.common.proxy;
 import com.google.gson.Gson;
 import com.jalnodex.app.taxifacil.common.proxy.callback.CallBackServiceTaxi;
 import com.jalnodex.app.taxifacil.common.proxy.dto.tracker.DtoTrackerDriver;
+import com.jalnodex.app.taxifacil.common.proxy.dto.tracker.DtoTrackerResponse;
 import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiResponse;
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceGenerator;
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceTracker;
@@ -22,7 +23,7 @@ public class ProxyTracker {
     public void trackerDriver(DtoTrackerDriver dtoTrackerDriver) {
 
         String jsonStr = new Gson().toJson(dtoTrackerDriver);
-        Call<Void> response_call = service.trackerDriver(jsonStr);
-        response_call.enqueue(new CallBackServiceTaxi<Void>(listener, dtoTrackerDriver));
+        Call<DtoTrackerResponse> response_call = service.trackerDriver(jsonStr);
+        response_call.enqueue(new CallBackServiceTaxi<DtoTrackerResponse>(listener, dtoTrackerDriver));
     }
 }

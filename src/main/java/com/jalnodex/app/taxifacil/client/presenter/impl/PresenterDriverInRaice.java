@@ -67,6 +67,7 @@ public class PresenterDriverInRaice extends BasePresenterSesion implements IPres
     @Override
     public void onCreate() {
         super.onCreate();
+        observerLocation.getLocationMonitor().setLocationMonitor(this);
         // Both ids come from the launching intent and are -1 when an extra is missing.
         idOrder=getContext().getIntent().getIntExtra("DriverInRaice.ID_ORDER",-1);
         idConductor=getContext().getIntent().getIntExtra("DriverInRaice.ID_CONDUCTOR",-1);

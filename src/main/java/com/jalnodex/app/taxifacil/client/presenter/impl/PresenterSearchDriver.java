@@ -131,7 +131,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
                 e.printStackTrace();
                 // Any exception while handling the reply offers a choice: "Intentar de nuevo"
                 // resends the same search, and "Cancelar" cancels.
-                UtilDialogAlert.showAlertYesNo(this.getContext(), "Nueva Orden", "No fue posible tomar su orden", "Cancelar", "Intentar de nuevo", new DialogInterface.OnClickListener() {
+                UtilDialogAlert.showAlertYesNo(this.getContext(), "Nueva Orden", "No fue posible tomar su orden", "Intentar de nuevo", "Cancelar", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         requestNeworder(modelSearchCab);

@@ -55,7 +55,7 @@ public class CallBackServiceTaxi<T> implements Callback<T> {
         UtilLog.i("FIN>>>Trowable Service");
         Crashlytics.logException(t);
         TaxiExpection exception = new TaxiExpection();
-        exception.setCause(t.getCause());
+        exception.setCause(t);
         exception.message = "" + t.getMessage();
         if (exception.message.isEmpty() && t.getCause() != null) {
             exception.message = t.getCause().getMessage();

@@ -14,4 +14,9 @@ public class TaxiExpection extends Exception {
         this.cause = cause;
     }
 
+    @Override
+    public Throwable getCause() {
+        return cause;
+    }
+
 }
