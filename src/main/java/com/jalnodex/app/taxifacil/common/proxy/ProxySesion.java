@@ -85,10 +85,8 @@ public class ProxySesion {
             @Override
             public void onFailure(Throwable t) {
                 TaxiExpection exception = new TaxiExpection();
-                if(t != null && t.getCause() != null) {
-                    exception.setCause(t.getCause());
-                    exception.message = "Error en el login" + t.getCause().getMessage();
-                }
+                exception.setCause(t);
+                exception.message = "Error en el login" + (t.getCause() != null ? t.getCause().getMessage() : "");
                 exception.code = -1;
                 listener.onFailure(exception, dtoRequestToken);
             }
