@@ -24,6 +24,7 @@ import com.jalnodex.app.taxifacil.client.peristence.entity.EntitySearchCab;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelClientData;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelDriverFound;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelNewOrder;
+import com.jalnodex.app.taxifacil.client.ui.activity.ActivityDriverDeliveryOnWay;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyOrder;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyRace;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerAcceptRice;
@@ -264,6 +265,12 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
 
     @Override
     public void mapLoaded() {
+        // The delivery screen also shows the order's pickup and destination.
+        if (iActivity instanceof ActivityDriverDeliveryOnWay) {
+            iActivity.setUpMapDelivery(modelClientData.lat, modelClientData.lon, modelDriverFound.p1Latitud, modelDriverFound.p1Longitud,
+                    modelNewOrder.p1Lat, modelNewOrder.p1Lon, modelNewOrder.p2Lat, modelNewOrder.p2Lon);
+            return;
+        }
         iActivity.setUpMap(modelClientData.lat, modelClientData.lon, modelDriverFound.p1Latitud, modelDriverFound.p1Longitud);
     }
 

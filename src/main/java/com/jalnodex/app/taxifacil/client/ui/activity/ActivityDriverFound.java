@@ -11,6 +11,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.OnClick;
 
+import com.jalnodex.app.taxifacil.client.BuildConfig;
 import com.jalnodex.app.taxifacil.client.R;
 import com.jalnodex.app.taxifacil.client.aplication.ConfigGeneral;
 import com.jalnodex.app.taxifacil.client.interfaces.presenter.IPresenterDriverFound;
@@ -96,6 +97,7 @@ public class ActivityDriverFound extends BaseActivity implements  View.OnClickLi
     @Override
     public void launchActivityDriverOnWay(Intent intent , int requestCode) {
         intent.setClass(this, ActivityDriverOnWay.class);
+        if (BuildConfig.MODO_DELIVERY) intent.setClass(this, ActivityDriverDeliveryOnWay.class);
         startActivityForResult(intent, requestCode);
     }
 

@@ -96,7 +96,6 @@ public class ActivityRiderDestiny extends BaseActivity implements IActivityRider
 
 
         setUpMapIfNeeded();
-        ubicateMyLocation();
 
         utilConectionValid = new UtilConnectionDialogValid(this, ConstServices.getBaseUrl(), R.string.connection_no_server, R.string.connection_no_found);
         utilDialogImputText = new UtilDialogImputText(this, this);
@@ -114,6 +113,7 @@ public class ActivityRiderDestiny extends BaseActivity implements IActivityRider
                 public void onMapReady(GoogleMap googleMap) {
 
                     mMap = googleMap;
+                    ubicateMyLocation();
                     setMapListener();
                 }
             });

@@ -55,11 +55,13 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
+import com.jalnodex.app.taxifacil.client.BuildConfig;
 import com.jalnodex.app.taxifacil.client.R;
 import com.jalnodex.app.taxifacil.client.interfaces.presenter.IPresenterRiderOrigin;
 import com.jalnodex.app.taxifacil.client.interfaces.ui.IActivityRiderOrigin;
 import com.jalnodex.app.taxifacil.client.presenter.impl.PresenterRiderOrigin;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelClientSesion;
+import com.jalnodex.app.taxifacil.client.ui.activity.delivery.ActivityDeliveryDetails;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
 import com.jalnodex.app.taxifacil.common.proxy.dto.misc.DeliveryDetailDto;
 import com.jalnodex.lib.metallballmenu.widgets.MetaballMenu;
@@ -516,7 +518,8 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
     /**
      * Checks run in this order and stop at the first failure: GPS, network, origin marker,
      * destination marker, then vehicle type 1 ("soon"). Only when all pass is the search launched,
-     * with the marker positions and the label texts.
+     * with the marker positions and the label texts; in delivery mode the delivery details are
+     * asked first (request 1001) and their result launches it.
      */
     @OnClick(R.id.button_search_driver)
     public void onClickSearchDriver(){
@@ -530,6 +533,8 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
             Toast.makeText(this,"Debe indicar el destino.",Toast.LENGTH_LONG).show();
         }else if(tipoVehiculo==1){
             Toast.makeText(this,"Muy pronto....",Toast.LENGTH_LONG).show();
+        }else if(BuildConfig.MODO_DELIVERY){
+            startActivityForResult(new Intent(this, ActivityDeliveryDetails.class), 1001);
         }
         else{
             iPresenter.launchActivitySearDriverWhitDestiny(markerOrigin.getPosition(),tvOriginDirection.getText().toString(),
