@@ -89,6 +89,12 @@ public class TaxiServer {
         return new ArrayList<>(store.surveyAnswers);
     }
 
+    /** Sets the app version (and whether updating is obligatory) that manifest/getManifest announces. */
+    public synchronized void setAppVersion(int appVersion, boolean obligatorio) {
+        store.app.appVersion = appVersion;
+        store.app.obligatorio = obligatorio;
+    }
+
     /** UtilStates.StateOrder of an order, null when the server has no such order. */
     public synchronized Integer orderState(int idOrder) {
         Store.Order o = store.orders.get(idOrder);
