@@ -111,7 +111,8 @@ public class TaxiServer {
         pushes.computeIfAbsent(token, k -> new ArrayList<>()).add(gson.toJson(m));
     }
 
-    /** Keeps an uploaded image (base64 text) under name and gives its URL; an unreadable one is served as a tiny PNG. */
+    /** Keeps an uploaded image (base64 text) under name ("driver_101.png") and gives its URL (".../anexos/photo/driver/101.png",
+     *  the form from which the app derives a car's photo); an unreadable one is served as a tiny PNG. */
     String photo(String name, String base64) {
         if (base64 != null) {
             try {
@@ -121,7 +122,7 @@ public class TaxiServer {
                 // not base64: the tiny PNG stands for it
             }
         }
-        return getBaseUrl() + "photos/" + name;
+        return getBaseUrl() + store.ws_version + "/anexos/photo/" + name.replace('_', '/');
     }
 
     <T> T read(String json, Class<T> type) {
@@ -185,8 +186,8 @@ public class TaxiServer {
             Object reply = NOT_FOUND;
             if (seg.length == 2 && seg[0].equals("gcm") && seg[1].equals("pull")) {
                 reply = takePushes(params.get("token"));
-            } else if (seg.length == 2 && seg[0].equals("photos")) {
-                byte[] data = photos.get(seg[1]);
+            } else if (seg.length == 5 && seg[1].equals("anexos") && seg[2].equals("photo")) {
+                byte[] data = photos.get(seg[3] + "_" + seg[4]);
                 boolean jpeg = data != null && data.length > 1 && (data[0] & 0xFF) == 0xFF && (data[1] & 0xFF) == 0xD8;
                 return new Object[]{200, jpeg ? "image/jpeg" : "image/png", data != null ? data : TINY_PNG};
             } else if (seg.length == 4 && seg[1].equals("anexos") && seg[2].equals("terminos") && store.terms.containsKey(seg[3].replace(".html", ""))) {

@@ -137,6 +137,7 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
 
             if(dtoResponse.result==2) {
                 Toast.makeText(getContext(), "El taxista esta ocupado, por favor seleccionar otro", Toast.LENGTH_LONG).show();
+                daoDriver.getDriverById(((DtoRequestSelectDriver)request).idConductor).delete();
                 removeCab(((DtoRequestSelectDriver)request).idConductor);
             }
             else if(dtoResponse.result==1){
@@ -239,8 +240,13 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
             EntityDriverFound entityDriverFound=daoDriver.getDriverById(modelDriver.idConductor);
             if(entityDriverFound==null)
                 UtilDialogAlert.showAlert(getContext(),"Alert","No existe el taxista");
-            else
-                iActivity.addCabOnList(MapperViewModel.MViewModelDriver.map(entityDriverFound));
+            else {
+                ViewModelDriverFound view = MapperViewModel.MViewModelDriver.map(entityDriverFound);
+                EntityCarDriver car = daoDriverCar.getDriverCarById(view.idCar);
+                view.modelCar = car.model;
+                view.placaCar = car.carPlaque;
+                iActivity.addCabOnList(view);
+            }
         }
     }
 

@@ -148,7 +148,8 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
     /**
      * The interval equals the total, so the timer fires once, in onFinish after 120000 ms. Nothing
      * here cancels it, so onFinish still runs after acceptance or after the screen has finished.
-     * Only the driverAcceptOrder check keeps an accepted order from being cancelled.
+     * The driverAcceptOrder check keeps an accepted order from being cancelled, and the finishing
+     * check keeps a closed screen from reporting the wait expired.
      */
     public void initCountDowm() {
         // Cancels the order if the driver has not accepted it within two minutes
@@ -161,7 +162,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
             public void onFinish() {
                 UtilLog.i("CountDownTimer.AcceptOrder");
                 countFinished = true;
-                if (!driverAcceptOrder) {
+                if (!driverAcceptOrder && !getContext().isFinishing()) {
                     cancelByTimeExpired();
                 }
             }
