@@ -32,6 +32,7 @@ import com.jalnodex.app.taxifacil.common.proxy.dto.misc.DeliveryDetailDto;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -133,7 +134,8 @@ public class DeliveryTest {
 
         Intent extras = new Intent().putExtra("DriverOnWay.ID_CONDUCTOR", 101).putExtra("DriverOnWay.ID_ORDER", 31)
                 .putExtra("DriverOnWay.ID_SERACH", idSearch);
-        ActivityDriverDeliveryOnWay screen = Robolectric.buildActivity(ActivityDriverDeliveryOnWay.class, extras).setup().get();
+        ActivityController<ActivityDriverDeliveryOnWay> controller = Robolectric.buildActivity(ActivityDriverDeliveryOnWay.class, extras).setup();
+        ActivityDriverDeliveryOnWay screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Entregó", ((Button) screen.findViewById(R.id.button_onboard)).getText().toString());
         assertEquals("Carlos Quispe", ((TextView) screen.findViewById(R.id.tv_driver_name)).getText().toString());
@@ -153,5 +155,6 @@ public class DeliveryTest {
         push(5, "{\"id_order\":31,\"pos_lat\":-9.074,\"pos_long\":-78.594}");
         assertEquals("Su taxista llegó al punto de encuentro", ((TextView) screen.findViewById(R.id.tv_status_onway)).getText().toString());
         assertEquals(-9.074, driver.getPosition().latitude, 1e-9);
+        controller.pause().stop().destroy();
     }
 }

@@ -121,6 +121,11 @@ public class ManagerProxiesTest {
 
         assertEquals(Boolean.TRUE, ok(l -> new ProxyManager(l).recoverPassword(nd.email)));
         assertEquals(Boolean.FALSE, ok(l -> new ProxyManager(l).recoverPassword("nadie@correo.pe")));
+
+        // out of session again, so that no later order finds this driver free
+        DtoRequestSesionDriverClose close = new DtoRequestSesionDriverClose();
+        close.idConductor = idDriver;
+        ok(l -> new ProxySesion(l).closeSesionDriver(close));
     }
 
     /** A passenger's moto ride taken by the driver: confirmed at S/ 6.50, picked, accepted, ended by the driver. */
