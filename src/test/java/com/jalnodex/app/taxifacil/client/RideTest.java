@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -316,10 +315,9 @@ public class RideTest {
     }
 
     private static GoogleMap map(Activity a) throws Exception {
-        GoogleMap[] map = new GoogleMap[1];
-        ((MapFragment) a.getFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
-        TestEnv.idleUntil(() -> map[0] != null && map[0].getMarkers().size() == 2);
-        return map[0];
+        GoogleMap map = RiderOriginTest.mapOf(a);
+        TestEnv.idleUntil(() -> map.getMarkers().size() == 2);
+        return map;
     }
 
     // ---- 1. request a taxi ----
