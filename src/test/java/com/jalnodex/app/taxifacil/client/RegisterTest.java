@@ -12,6 +12,8 @@ import com.jalnodex.app.taxifacil.TestEnv;
 import com.jalnodex.app.taxifacil.client.ui.activity.ActivityLogin;
 import com.jalnodex.app.taxifacil.client.ui.activity.ActivityPassengerRegister;
 import com.jalnodex.app.taxifacil.client.ui.activity.ActivityRiderOrigin;
+import com.jalnodex.app.taxifacil.common.proxy.constants.ConsLinks;
+import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestRegisterPassenger;
 
 import org.junit.Test;
@@ -101,5 +103,21 @@ public class RegisterTest {
         set(reg, R.id.et_email, "eva" + n + "@correo.pe");
         set(reg, R.id.et_name, taken.name);
         assertTrue(submit(reg).startsWith("Ya existe una cuenta con el nombre"));
+    }
+
+    @Test
+    public void registerServerErrorSaysTryLater() throws Exception {
+        ActivityLogin login = LoginTest.login();
+        String version = ConstServices.BASE_URL_VERSION;
+        assertTrue(ConsLinks.URL_BASE_TERM.contains(version));  // the terms page is fixed before the move below
+        ConstServices.BASE_URL_VERSION = version + "/retirado";  // the service answers 404 there
+        try {
+            ActivityPassengerRegister reg = register(login);
+            fill(reg, "Ivan");
+            ((CheckBox) reg.findViewById(R.id.checkbox_terms)).setChecked(true);
+            assertEquals("Lo sentimos, no se pudo registrar, por favor intente luego.", submit(reg));
+        } finally {
+            ConstServices.BASE_URL_VERSION = version;
+        }
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -531,14 +533,32 @@ public class RideTest {
 
     @Test
     public void thumbsDownSendsNegativeAnswer() throws Exception {
+        DtoRequestQuizAnswer late = rateBadly("Demoró en llegar", null);
+        assertEquals(Integer.valueOf(424242), late.idAsociado1);
+        assertEquals(5, late.idOption);
+        assertNull(late.detail);
+        DtoRequestQuizAnswer other = rateBadly("Otro", "Condujo muy rápido");
+        assertEquals(6, other.idOption);
+        assertEquals("Condujo muy rápido", other.detail);
+    }
+
+    /** Thumbs down on a new rating screen, the reason picked by name, the detail typed when asked: what the server kept. */
+    private DtoRequestQuizAnswer rateBadly(String reason, String detail) throws Exception {
         ActivityRaiceFinished rate = open(new Intent(app, ActivityRaiceFinished.class)
                 .putExtra("RaiceFinished.ID_ORDER", 424242).putExtra("RaiceFinished.ID_CONDUCTOR", 101));
         dialogClosed();
         int answers = server.quizAnswers().size();
         click(rate, R.id.button_experience_negative);
+        ShadowAlertDialog reasons = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("[Mal trato, Demoró en llegar, Otro]", Arrays.toString(reasons.getItems()));
+        reasons.clickOnItem(Arrays.asList(reasons.getItems()).indexOf(reason));
+        idle();
+        if (detail != null) {
+            AlertDialog input = ShadowAlertDialog.getLatestAlertDialog();
+            ((EditText) shadowOf(input).getView()).setText(detail);
+            input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
         TestEnv.idleUntil(rate::isFinishing);
-        DtoRequestQuizAnswer answer = server.quizAnswers().get(answers);
-        assertEquals(Integer.valueOf(424242), answer.idAsociado1);
-        assertEquals(4, answer.idOption);
+        return server.quizAnswers().get(answers);
     }
 }

@@ -173,6 +173,10 @@ public class RiderOriginTest {
         shadowOf(map).receiveResult(search, 12121, new Intent().putExtra("SearchDestiny.LOC_NAME", "Jr. Ladislao Espinar 240, Chimbote")
                 .putExtra("SearchDestiny.LOC_LATITUDE", -9.075).putExtra("SearchDestiny.LOC_LONGITUDE", -78.593)
                 .putExtra("SearchDestiny.PAIS", "Peru").putExtra("SearchDestiny.DEPARTAMENTO", "Ancash"));
+        click(map, R.id.button_add_reference);
+        answer("Poste de luz caído");
+        click(map, R.id.button_add_reference);
+        answer(" ");  // a blank answer clears the reference
         click(map, R.id.button_launch_alert);
         Activity alert = TestEnv.startNext(map);
         assertTrue(alert instanceof ActivityAlertDialog);
@@ -181,6 +185,7 @@ public class RiderOriginTest {
         assertEquals(-9.075, sent.posicionLatitud, 0);
         assertEquals("987654321", sent.celular);
         assertEquals(55, sent.idUsuario);
+        assertNull(sent.referencia);
         assertTrue(TestEnv.screen(alert).contains("Ciudadano: Ana (987654321)"));
     }
 }

@@ -35,7 +35,7 @@ public class ProxyRace {
     public void notifyPostionToDriver(DtoRequestUpdatePosition dto) {
         String json = new Gson().toJson(dto);
 
-        this.service.updateLocationDriver(json).enqueue(new CallBackServiceTaxi<>(listener, dto));
+        this.service.updateLocationPassenger(json).enqueue(new CallBackServiceTaxi<>(listener, dto));
     }
 
     public void notificateOnBoardPassenger(DtoRequestOnBoard dto) {

@@ -14,6 +14,7 @@ import com.jalnodex.app.taxifacil.common.proxy.dto.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.net.ServerSocket;
 import java.util.Arrays;
@@ -79,6 +80,13 @@ public class DriverProxiesTest {
         pos.posLong = -78.588;
         Map<?, ?> sent = ok(l -> new ProxyRace(l).notifyPostionToPassenger(pos));
         assertEquals(1.0, sent.get("cant_notificates"));
+        DtoRequestUpdatePosition mine = new DtoRequestUpdatePosition();  // the passenger's own, sent to the driver
+        mine.idOrder = o.idOrder;
+        mine.posLat = -9.081;
+        mine.toGcm = gcm;
+        ok(l -> new ProxyRace(l).notifyPostionToDriver(mine));
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").stream().anyMatch(line -> line.msg.contains("peticion=updatePassenger")));
+        assertTrue(server.takePushes(gcm).toString().contains("-9.081"));
         DtoRequestDriveAlert alert = new DtoRequestDriveAlert();
         alert.idOrder = o.idOrder;
         alert.msg = "Ya llegué";

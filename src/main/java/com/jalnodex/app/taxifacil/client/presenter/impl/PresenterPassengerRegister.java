@@ -129,19 +129,19 @@ public class PresenterPassengerRegister extends BasePresenterSesion implements V
         // handled, and only these dismiss the dialog.
         if (request instanceof DtoRequestRegisterPassenger) {
             dialogProgressRegistration.dismiss();
-            onSuccessRegisterPassenger((DtoResponseRegisterPassenger)response,codeResponse);
+            onSuccessRegisterPassenger(response,codeResponse);
         }
     }
 
-    private void onSuccessRegisterPassenger(DtoResponseRegisterPassenger response,int codeResponse){
-        // With an ERROR code, response.result is not read at all.
+    private void onSuccessRegisterPassenger(Object response,int codeResponse){
+        // With an ERROR code the reply is the error body, not a DtoResponseRegisterPassenger.
         if ( codeResponse== ResponseCode.ERROR){
             UtilDialogAlert.showAlert(getContext(),"Registro","Lo sentimos, no se pudo registrar, por favor intente luego.");
         }else{
             String msg="";
             // Only result 0 means success. Codes 1 to 6 each pick a message for the one alert
             // below. Any other value leaves msg empty and shows an alert with no text.
-            switch (response.result){
+            switch (((DtoResponseRegisterPassenger) response).result){
                 case 0:
                     //MUESTRA MENSAJE DE EXITO AL REGISTRO CON ENVIO DE CORREO Y AL FINALIZAR CIERRA LA ACTIVIDAD
                     UtilDialogAlert.showAlertYes(getContext(), "Registro", "Bienvenido!, su registro fue exitosó, le enviamos un correo de confirmación para activar su cuenta.", new DialogInterface.OnClickListener() {

@@ -7,6 +7,7 @@ import com.jalnodex.app.taxifacil.client.interfaces.presenter.IPresenterRaiceFin
 import com.jalnodex.app.taxifacil.client.interfaces.ui.IActivityRaiceFinished;
 import com.jalnodex.app.taxifacil.client.mapper.MapperModel;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelQuiz;
+import com.jalnodex.app.taxifacil.client.presenter.model.ModelQuizOption;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyQuiz;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestQuiz;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestQuizAnswer;
@@ -17,6 +18,8 @@ import com.jalnodex.app.taxifacil.common.util.UtilLog;
 import com.sytetor.lib.android.util.notification.UtilToast;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Post-trip rating screen. It loads quiz 1 on create, then sends the chosen option for this order
@@ -71,14 +74,14 @@ public class PresenterRaiceFinished extends BasePresenterSesion implements IPres
 
     private void processPositiveCalification(){
         progressDialog = iActivity.showProgressDialog("Calificación", "Enviando calificación...");
-        // Option 0 of the positive list stands for a plain positive rating, as option 0 of the
-        // negative list does for a plain negative one.
+        // Option 0 of the positive list stands for a plain positive rating.
         callCalification(modelQuiz.posOotions.get(0).id,null);
     }
 
     private void processNegativeCalification(){
-        progressDialog = iActivity.showProgressDialog("Calificación", "Enviando calificación...");
-        callCalification(modelQuiz.negOptions.get(0).id, null);
+        List<String> names = new ArrayList<>();
+        for (ModelQuizOption option : modelQuiz.negOptions) names.add(option.name);
+        iActivity.showDialogNegativeListOption(names);
     }
 
     private void processChoiseNegativeOption(int index){

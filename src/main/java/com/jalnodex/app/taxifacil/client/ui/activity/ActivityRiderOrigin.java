@@ -767,7 +767,7 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
             modelCitizenAlert.idUsuario = modelClienteData.idUsuario;
             modelCitizenAlert.nombreCiudadano = modelClienteData.nombre;
             modelCitizenAlert.nombreLugar = tvMyLocation.getText().toString();
-            modelCitizenAlert.referencia = tvReference.getText().toString();
+            modelCitizenAlert.referencia = reference;
             modelCitizenAlert.posicionLatitud = currentMarker.getPosition().latitude;
             modelCitizenAlert.posicionLongitud = currentMarker.getPosition().longitude;
 
