@@ -42,7 +42,7 @@ class RideService {
             case "order/positionsDrivers": return positionsDrivers(rd(DtoRequestGetPositionsDriver.class));
             case "order/sendPositionToOwner": return positionToOwner(rd(DtoRequestSendLocToOwner.class));
             case "race/updateDriver": return updatePosition(rd(DtoRequestUpdatePosition.class));
-            case "race/updatePassenger": return passengerPosition(rd(DtoRequestUpdatePosition.class));
+            case "race/updatePassenger": { DtoRequestUpdatePosition q = rd(DtoRequestUpdatePosition.class); return pushPosition(q.toGcm, q); }
             case "race/driverAlert": return driverAlert(rd(DtoRequestDriveAlert.class));
             case "race/passengerOnBoard": return onBoard(rd(DtoRequestOnBoard.class));
             case "race/endPassenger": return endPassenger(rd(Integer.class));
@@ -325,14 +325,13 @@ class RideService {
         Store.Order o = store.orders.get(q.idOrder);
         String to = q.toGcm != null && !q.toGcm.isEmpty() ? q.toGcm : o == null ? null : o.passengerGcm;
         if (o != null && to != null && to.equals(o.passengerGcm)) move(store.driver(o.driver), q.posLat, q.posLong);
-        server.push(to, GcmCons.NOTIFICATION_POSITION, map("pos_lat", q.posLat, "pos_long", q.posLong, "id_order", q.idOrder));
-        return map("id_order", q.idOrder, "cant_notificates", to == null ? 0 : 1);
+        return pushPosition(to, q);
     }
 
-    /** The passenger's position: push 6 to the driver's token (to_gcm). */
-    private Object passengerPosition(DtoRequestUpdatePosition q) {
-        server.push(q.toGcm, GcmCons.NOTIFICATION_POSITION, map("pos_lat", q.posLat, "pos_long", q.posLong, "id_order", q.idOrder));
-        return map("id_order", q.idOrder, "cant_notificates", q.toGcm == null || q.toGcm.isEmpty() ? 0 : 1);
+    /** A position (the driver's, or the passenger's on race/updatePassenger): push 6 to the given token. */
+    private Object pushPosition(String to, DtoRequestUpdatePosition q) {
+        server.push(to, GcmCons.NOTIFICATION_POSITION, map("pos_lat", q.posLat, "pos_long", q.posLong, "id_order", q.idOrder));
+        return map("id_order", q.idOrder, "cant_notificates", to == null || to.isEmpty() ? 0 : 1);
     }
 
     /** The driver has arrived: push 5 to the passenger. */
