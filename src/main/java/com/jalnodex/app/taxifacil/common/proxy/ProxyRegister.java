@@ -39,7 +39,8 @@ public class ProxyRegister {
 
         Call<Boolean> result = this.service.recoverPassword(json);
         Response<Boolean> response = result.execute();
-        return response.body();
+        // An error status or an empty body has no Boolean: it counts as not recovered.
+        return Boolean.TRUE.equals(response.body());
 
     }
 }

@@ -28,8 +28,11 @@ public class UtilImageStore {
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             // PNG is lossless, so the quality value 90 has no effect on the output.
-            image.compress(Bitmap.CompressFormat.PNG, 90, fos);
+            boolean written = image.compress(Bitmap.CompressFormat.PNG, 90, fos);
             fos.close();
+            if (!written) {
+                return filePath;
+            }
         } catch (FileNotFoundException e) {
             Log.d("TAG_UTIL", "File not found: " + e.getMessage());
             e.printStackTrace();

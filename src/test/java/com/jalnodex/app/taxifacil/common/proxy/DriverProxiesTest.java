@@ -3,6 +3,7 @@ package com.jalnodex.app.taxifacil.common.proxy;
 import com.jalnodex.app.taxifacil.TestEnv;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
 import com.jalnodex.app.taxifacil.common.proxy.constants.QuizCons.IdQuiz;
+import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
 import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates.StateOrder;
 import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates.StateSelectDriver;
 import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates.StateTaxi;
@@ -85,8 +86,10 @@ public class DriverProxiesTest {
         mine.posLat = -9.081;
         mine.toGcm = gcm;
         ok(l -> new ProxyRace(l).notifyPostionToDriver(mine));
-        assertTrue(ShadowLog.getLogsForTag("OkHttp").stream().anyMatch(line -> line.msg.contains("peticion=updatePassenger")));
         assertTrue(server.takePushes(gcm).toString().contains("-9.081"));
+        assertTrue(requestLine(l -> new ProxyRace(l).notifyPostionToDriver(mine)).contains("peticion=updatePassenger"));
+        // a release build writes no request or reply to the log
+        assertTrue(ShadowLog.getLogsForTag("OkHttp").isEmpty());
         DtoRequestDriveAlert alert = new DtoRequestDriveAlert();
         alert.idOrder = o.idOrder;
         alert.msg = "Ya llegué";
@@ -198,6 +201,20 @@ public class DriverProxiesTest {
         assertEquals(-1, answer.error.code);
         assertNotNull(answer.error.getCause());
         assertTrue(answer.error.message.startsWith("Error en el login"));
+    }
+
+    @Test
+    public void anErrorStatusHandsTheServersBodyToTheListener() throws Exception {
+        String version = ConstServices.BASE_URL_VERSION;
+        ConstServices.BASE_URL_VERSION = version + "/retirado";  // the service answers 404 there
+        ProxyCalls answer;
+        try {
+            answer = run(l -> new ProxyRace(l).getEncuesta(IdQuiz.ID_DRIVER_FINISH));
+        } finally {
+            ConstServices.BASE_URL_VERSION = version;
+        }
+        assertEquals(ResponseCode.ERROR, answer.action);
+        assertEquals("{\"error\":\"not found\"}", answer.response);
     }
 
     private static DtoRequestConfirmationDriver confirmation(int idOrder, String gcm) {

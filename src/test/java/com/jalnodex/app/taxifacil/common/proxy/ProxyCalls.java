@@ -1,6 +1,7 @@
 package com.jalnodex.app.taxifacil.common.proxy;
 
 import com.jalnodex.app.taxifacil.TestEnv;
+import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestNewOrder;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestRegisterPassenger;
@@ -14,6 +15,11 @@ import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseTokenDriver;
 import com.jalnodex.app.taxifacil.common.proxy.exception.TaxiExpection;
 import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiResponse;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.function.Consumer;
@@ -58,6 +64,20 @@ final class ProxyCalls implements IListenerServiceTaxiResponse {
         assertNull(answer.error);
         assertEquals(ResponseCode.OK, answer.action);
         return (T) answer.response;
+    }
+
+    /** The request line a call sends, read by a socket of the test's in place of the server. */
+    static String requestLine(Consumer<IListenerServiceTaxiResponse> call) throws Exception {
+        String base = ConstServices.BASE_URL;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            ConstServices.BASE_URL = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            call.accept(new ProxyCalls());
+            try (Socket s = socket.accept()) {
+                return new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine();
+            }
+        } finally {
+            ConstServices.BASE_URL = base;
+        }
     }
 
     static String unique() {

@@ -2,6 +2,7 @@ package com.jalnodex.app.taxifacil.common.proxy.callback;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
+import com.jalnodex.app.taxifacil.client.BuildConfig;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
 import com.jalnodex.app.taxifacil.common.proxy.exception.TaxiExpection;
 import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiResponse;
@@ -33,13 +34,13 @@ public class CallBackServiceTaxi<T> implements Callback<T> {
     public void onResponse(Response<T> response, Retrofit retrofit) {
 
         try {
-            UtilLog.i(">Response Body:" + new Gson().toJson(response.body()));
+            if (BuildConfig.DEBUG) UtilLog.i(">Response Body:" + new Gson().toJson(response.body()));
             if (response.raw().code() == 200) {
                 T dtoResponseSignaL = response.body();
                 listener.onSuccess(dtoResponseSignaL, request, ResponseCode.OK);
             } else {
                 Crashlytics.getInstance().core.log(new Gson().toJson(response.body()));
-                listener.onSuccess(response.raw().body().toString(), request, ResponseCode.ERROR);
+                listener.onSuccess(response.errorBody().string(), request, ResponseCode.ERROR);
             }
 
         } catch (Exception ex) {
@@ -56,7 +57,7 @@ public class CallBackServiceTaxi<T> implements Callback<T> {
         Crashlytics.logException(t);
         TaxiExpection exception = new TaxiExpection();
         exception.setCause(t);
-        exception.message = "" + t.getMessage();
+        exception.message = t.getMessage() == null ? "" : t.getMessage();
         if (exception.message.isEmpty() && t.getCause() != null) {
             exception.message = t.getCause().getMessage();
         }

@@ -10,7 +10,7 @@ public class DtoRequestSesionDriverClose {
      */
     @SerializedName("status")
     public int status;
-    @SerializedName("post_lat")
+    @SerializedName("pos_lat")
     public double posLat;
     @SerializedName("pos_lon")
     public double posLon;

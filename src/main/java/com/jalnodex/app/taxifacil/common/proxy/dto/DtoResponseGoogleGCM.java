@@ -3,7 +3,7 @@ package com.jalnodex.app.taxifacil.common.proxy.dto;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Every field is text, so numeric JSON values arrive as their digit strings.
+ * Every field but results is text, so numeric JSON values arrive as their digit strings.
  */
 public class DtoResponseGoogleGCM
 {
@@ -14,7 +14,7 @@ public class DtoResponseGoogleGCM
     public String multicast_id;
 
     @SerializedName(value = "results")
-    public String results;
+    public DtoResponseGoogleGCMResult[] results;
 
     @SerializedName(value = "success")
     public String success;

@@ -2,6 +2,7 @@ package com.jalnodex.app.taxifacil.common.proxy.service;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.jalnodex.app.taxifacil.client.BuildConfig;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
 import com.sytetor.lib.android.util.parser.DateTypeDeserializer;
 import com.squareup.okhttp.OkHttpClient;
@@ -32,8 +33,9 @@ public class ServiceGenerator {
         okHttpClient.setWriteTimeout(50, TimeUnit.SECONDS);
         okHttpClient.setReadTimeout(50, TimeUnit.SECONDS);
 
-        // BODY level logs whole request and response bodies, including every detalle value.
-        httpLoginInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BODY level logs whole request and response bodies, including every detalle value, so
+        // only a debug build logs them.
+        httpLoginInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         okHttpClient.interceptors().add(httpLoginInterceptor);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
