@@ -15,6 +15,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedLooper;
 
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -35,6 +36,18 @@ public final class TestEnv {
         }
         ConstServices.BASE_URL = server.getBaseUrl();
         return server;
+    }
+
+    /** Runs what opens a screen with the server out of reach: the proxies the screen makes find no one listening. */
+    public static <T> T offline(Callable<T> open) throws Exception {
+        try (ServerSocket free = new ServerSocket(0)) {
+            ConstServices.BASE_URL = "http://127.0.0.1:" + free.getLocalPort() + "/";
+        }
+        try {
+            return open.call();
+        } finally {
+            ConstServices.BASE_URL = server().getBaseUrl();
+        }
     }
 
     /** Runs the main looper until the condition holds (replies and AsyncTask results come through it). */
@@ -90,11 +103,16 @@ public final class TestEnv {
     public static int deliverPushes(String token) throws Exception {
         List<String> messages = server().takePushes(token);
         for (String message : messages) {
-            Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", message).putExtra("from", "gcm");
-            Robolectric.buildService(MyGcmListenerService.class, intent).create().startCommand(0, 1);
+            deliver(message);
         }
+        return messages.size();
+    }
+
+    /** Hands one push message to the app's GCM listener, as the phone's push service does. */
+    public static void deliver(String message) {
+        Intent intent = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", message).putExtra("from", "gcm");
+        Robolectric.buildService(MyGcmListenerService.class, intent).create().startCommand(0, 1);
         ShadowPausedLooper main = Shadow.extract(Looper.getMainLooper());
         main.idle();
-        return messages.size();
     }
 }

@@ -7,6 +7,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -123,10 +124,12 @@ public class LoginTest {
         assertTrue(TestEnv.startNext(login) instanceof ActivityRiderOrigin);
         assertTrue(login.isFinishing());
 
-        // the next login is pre-filled; from another device the server refuses it (result 5)
+        // the next login is pre-filled with the user alone, the password is nowhere kept; from another device the
+        // server refuses it (result 5)
         ActivityLogin next = login();
         assertEquals(email, ((EditText) next.findViewById(R.id.etUser)).getText().toString());
-        assertEquals("clave12", ((EditText) next.findViewById(R.id.etPassword)).getText().toString());
+        assertEquals("", ((EditText) next.findViewById(R.id.etPassword)).getText().toString());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(next).getAll().values().stream().noneMatch("clave12"::equals));
         device("356938035643810");
         submit(next, email, "clave12");
         assertEquals(next.getString(R.string.sesion_other_imei), alertText());

@@ -2,6 +2,7 @@ package com.jalnodex.app.taxifacil.client;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -298,6 +299,13 @@ public class RideTest {
         TestEnv.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** A call that found no server: its alert is up and its progress dialog gone. */
+    private static void failureShown() throws Exception {
+        TestEnv.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Alerta".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+    }
+
     /** The photo Picasso loaded has replaced the placeholder. */
     private static boolean loaded(ImageView image) {
         return image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
@@ -419,6 +427,34 @@ public class RideTest {
         TestEnv.idleUntil(() -> server.orderState(second) == 1);
     }
 
+    @Test
+    public void aRemadeSearchScreenLeavesRepliesToTheEarlierOrderAlone() throws Exception {
+        Party carlos = driver("carlos");
+        AcivitySearchDriver first = search(MOTOTAXI);
+        int idOrder = orderId(carlos);
+        ordered();
+        // the screen is made anew (turned, say), and its own new order does not get through
+        screens.get(screens.size() - 1).pause().stop().destroy();
+        AcivitySearchDriver again = TestEnv.offline(() -> open(first.getIntent()));
+        confirm(carlos, idOrder, 7.5);
+        assertEquals(1, TestEnv.deliverPushes(passengerGcm));
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void driverListAfterAFailedSelectionStaysUsable() throws Exception {
+        Party carlos = driver("carlos");
+        AcivitySearchDriver search = search(MOTOTAXI);
+        int idOrder = orderId(carlos);
+        ordered();
+        confirm(carlos, idOrder, 7.5);
+        assertEquals(1, TestEnv.deliverPushes(passengerGcm));
+        ActivityDriverFound found = TestEnv.offline(() -> next(search));
+        row(found, "Carlos Quispe").findViewById(R.id.btnSelectDriver).performClick();
+        failureShown();
+        assertFalse(found.isFinishing());
+    }
+
     // ---- 3, 4 and 5. follow the driver, ride, rate ----
 
     private ActivityDriverOnWay onWay(Party driver, int idOrder, AcivitySearchDriver search) throws Exception {
@@ -529,6 +565,37 @@ public class RideTest {
         TestEnv.deliverPushes(passengerGcm);  // 3: the driver cancelled
         TestEnv.idleUntil(miguelOnWay::isFinishing);
         assertEquals(Integer.valueOf(1), server.orderState(idOrder));
+    }
+
+    @Test
+    public void onWayLeavesAnotherOrdersAcceptanceAloneAndSaysWhenOnBoardFails() throws Exception {
+        Party carlos = driver("carlos");
+        AcivitySearchDriver search = search(MOTOTAXI);
+        int idOrder = orderId(carlos);
+        ordered();
+        ActivityDriverFound found = found(search, carlos, idOrder);
+        select(found, "Carlos Quispe");
+        ActivityDriverOnWay onWay = TestEnv.offline(() -> next(found));
+        DtoGcmMessage other = new DtoGcmMessage();  // a driver on the way for some other order
+        other.type = 8;
+        other.object = "{\"id_order\":" + (idOrder + 1) + ",\"id_conductor\":" + carlos.id + "}";
+        TestEnv.deliver(new Gson().toJson(other));
+        assertNotEquals("Taxista en camino . . . ..", dialogMessage());
+
+        click(onWay, R.id.button_onboard);
+        failureShown();
+        // this order's driver never set out: the wait runs out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertEquals(4444, shadowOf(onWay).getResultCode());
+    }
+
+    @Test
+    public void ratingWithoutTheQuizClosesTheScreen() throws Exception {
+        ActivityRaiceFinished rate = TestEnv.offline(() -> open(new Intent(app, ActivityRaiceFinished.class).putExtra("RaiceFinished.ID_ORDER", 424242)));
+        dialogClosed();  // the quiz did not come
+        click(rate, R.id.button_experience_positive);
+        assertTrue(rate.isFinishing());
+        assertEquals("Gracias por su preferencia.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -40,8 +41,15 @@ public class RiderDestinyTest {
 
     private static final LatLng ORIGIN = new LatLng(-9.070, -78.590);
 
-    /** The passenger stands at the pickup; the screen is opened as searchDestiny opens it. */
+    /** The screen as searchDestiny opens it. */
     private ActivityRiderDestiny open(String pais, String departamento) throws Exception {
+        ActivityRiderDestiny screen = Robolectric.buildActivity(ActivityRiderDestiny.class, intent(pais, departamento)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** The passenger stands at the pickup; the intent searchDestiny starts the screen with. */
+    private static Intent intent(String pais, String departamento) throws Exception {
         TestEnv.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -49,12 +57,9 @@ public class RiderDestinyTest {
         here.setLongitude(ORIGIN.longitude);
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Intent intent = new Intent().putExtra("RiderDestiny.LAT", ORIGIN.latitude).putExtra("RiderDestiny.LON", ORIGIN.longitude)
+        return new Intent().putExtra("RiderDestiny.LAT", ORIGIN.latitude).putExtra("RiderDestiny.LON", ORIGIN.longitude)
                 .putExtra("RiderDestiny.ADDRESS_NAME", "Plaza de Armas, Chimbote").putExtra("RiderDestiny.ADDRESS_REFERENCE", "Frente a la catedral")
                 .putExtra("RiderDestiny.TIPO_SERVICIO", 1).putExtra("RiderDestiny.PAIS", pais).putExtra("RiderDestiny.DEPARTAMENTO", departamento);
-        ActivityRiderDestiny screen = Robolectric.buildActivity(ActivityRiderDestiny.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
     }
 
     /** Searches an address through ActivitySearchDestiny and hands back its hit, as that screen returns it. */
@@ -98,6 +103,17 @@ public class RiderDestinyTest {
         assertEquals("Av. José Gálvez 950, Chimbote", saved.p2Name);
         assertEquals(1, saved.tipoServicio);
         assertEquals("ANCASH", saved.departamento);
+    }
+
+    @Test
+    public void searchTappedBeforeTheMapArrivesAsksNothing() throws Exception {
+        ActivityController<ActivityRiderDestiny> c = Robolectric.buildActivity(ActivityRiderDestiny.class, intent("PERU", "ANCASH")).create();
+        try {
+            c.get().findViewById(R.id.button_search_driver).performClick();
+            assertNull(shadowOf(c.get()).getNextStartedActivity());
+        } finally {
+            c.start().postCreate(null).resume().visible();  // the screen comes up: buttons take taps again
+        }
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.jalnodex.app.taxifacil.client;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -17,18 +19,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +112,23 @@ public class SearchDestinyTest {
         assertEquals("Peru", map.pais);
         assertEquals("Ancash", map.ciudad);
         assertEquals(-9.076, RiderOriginTest.mapOf(map).getCameraPosition().target.latitude, 0);
+    }
+
+    @Test
+    public void closingTheScreenDuringASearchTakesItsDialogAlong() throws Exception {
+        TestEnv.server();
+        ActivityController<ActivitySearchDestiny> c = Robolectric.buildActivity(ActivitySearchDestiny.class).setup();
+        GeocoderAnswers.byName = Arrays.asList(address("Av. Bolognesi 300, Chimbote", "Peru", "Ancash", -9.076, -78.591));
+        ((EditText) c.get().findViewById(R.id.tv_input_search)).setText("Av. Bolognesi 300");
+        c.get().findViewById(R.id.button_search_place).performClick();
+        Dialog searching = ShadowDialog.getLatestDialog();
+        c.pause().stop().destroy();  // turned or left while the geocoder works
+        assertFalse(searching.isShowing());
+        FutureTask<Void> after = new FutureTask<>(() -> null);  // the search's task runs first on the same executor
+        AsyncTask.SERIAL_EXECUTOR.execute(after);
+        after.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.jalnodex.app.taxifacil.client;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import com.jalnodex.app.taxifacil.TestEnv;
@@ -20,11 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +78,33 @@ public class StartTest {
         String token = app.getSharedPreferences("gcm_stand_in", Context.MODE_PRIVATE).getString("token", null);
         assertTrue(token.startsWith("gcm-"));
         assertEquals(token, UtilPreferences.getString(app, ConstPreference.KEY_GSM));
+    }
+
+    @Test
+    public void refusedPermissionsAreExplainedThenGrantedInTheAppSettings() throws Exception {
+        TestEnv.server();
+        ActivitySplashTaxi splash = splash();
+        TestEnv.idleUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(splash).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        // refused once: the app explains why and asks again
+        for (String p : asked.requestedPermissions) shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(p, true);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        Dialog why = ShadowDialog.getLatestDialog();
+        why.findViewById(R.id.confirm_button).performClick();
+        assertFalse(why.isShowing());
+        assertNotSame(asked, shadowOf(splash).getLastRequestedPermission());
+        // refused for good: the app's settings screen, back from it with the permissions granted
+        for (String p : asked.requestedPermissions) shadowOf(splash.getPackageManager()).setShouldShowRequestPermissionRationale(p, false);
+        splash.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
+        Intent settings = shadowOf(splash).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(0, settings.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);  // a new task would answer at once, cancelled
+        shadowOf(splash.getApplication()).grantPermissions(asked.requestedPermissions);
+        shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertTrue(TestEnv.startNext(splash) instanceof ActivityLogin);
     }
 
     @Test

@@ -152,6 +152,8 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
 
     @Override
     public void onFailure(TaxiExpection taxiExpection, Object request) {
+        if (request instanceof DtoRequestSelectDriver)
+            dialogProgressSelectDriver.dismiss();
         UtilDialogAlert.showAlert(getContext(),"Alerta",taxiExpection.message);
     }
 

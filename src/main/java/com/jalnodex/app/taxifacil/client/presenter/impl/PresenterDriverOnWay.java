@@ -27,6 +27,7 @@ import com.jalnodex.app.taxifacil.client.presenter.model.ModelNewOrder;
 import com.jalnodex.app.taxifacil.client.ui.activity.ActivityDriverDeliveryOnWay;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyOrder;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyRace;
+import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerAcceptRice;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerDriverCancel;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushUpdatePosition;
@@ -206,18 +207,19 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
     }
 
     /**
-     * Marks the order accepted whatever dto.idOrder holds. It then reports the order taken using
+     * Only a push for this screen's order marks it accepted. It then reports the order taken using
      * this screen's own order id and tokens, broadcasts ORDER_TAKED and switches the view. This
      * flag decides which branch cancelOrder takes.
      */
     @Subscriber(tag = "GCM_TAXI:8")
     private void onPushRaceInWay(DtoPushPassengerAcceptRice dto) {
-        driverAcceptOrder = true;
         UtilLog.i("onPushRaceInWay  , idConductor:" + dto.idConductor + ";idOrder:" + dto.idOrder);
-        callOrderTaked(modelNewOrder.idOrder, modelNewOrder.tokesDriverGcm);
-        EventBus.getDefault().post(new Object(), "EventConst.ORDER_TAKED");
-        iActivity.showDriverOnWay();
-
+        if (dto.idOrder == modelNewOrder.idOrder) {
+            driverAcceptOrder = true;
+            callOrderTaked(modelNewOrder.idOrder, modelNewOrder.tokesDriverGcm);
+            EventBus.getDefault().post(new Object(), "EventConst.ORDER_TAKED");
+            iActivity.showDriverOnWay();
+        }
     }
 
     /**
@@ -349,11 +351,16 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
 
         // The on-board response is the order status as an Integer, and it is saved locally before
         // branching. Status 2 opens the in-race screen with the order and driver ids and finishes
-        // this one. Any other status shows the driver-not-confirmed alert and stays here.
+        // this one. Any other status shows the driver-not-confirmed alert and stays here. An ERROR
+        // code carries the server's error body instead, and only says the notice failed.
         if (request instanceof DtoRequestOnBoard) {
+            dialogProgressOnBoard.dismiss();
+            if (codeResponse != ResponseCode.OK) {
+                UtilDialogAlert.showAlert(getContext(), "Alerta", "No se pudo notificar al taxista, por favor intente luego");
+                return;
+            }
             Integer statusOrder = (Integer) response;
             daoNewOrder.updateOrderStatus(modelNewOrder.idOrder, statusOrder);
-            dialogProgressOnBoard.dismiss();
             if (statusOrder != 2) {
                 iActivity.alertDriverNoCheck();
             } else {
@@ -394,7 +401,8 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
         }
 
         if (request instanceof DtoRequestOnBoard) {
-
+            iActivity.dissmissDialog(dialogProgressOnBoard);
+            UtilDialogAlert.showAlert(getContext(), "Alerta", taxiExpection.message);
         }
     }
 

@@ -192,7 +192,7 @@ public class PresenterLogin extends BasePresenterSesion implements Validator.Val
                     lo = dtoRequestToken.longitud;
                 }
 
-                daoClientData.saveClientData(result.idTokenSesion, "NOMBRE TEST", la, lo);
+                daoClientData.saveClientData(result.idTokenSesion, result.nombre, la, lo);
                 launchNextActivity();
             }
         } else {

@@ -73,15 +73,29 @@ public class PresenterRaiceFinished extends BasePresenterSesion implements IPres
     }
 
     private void processPositiveCalification(){
+        if (!quizLoaded()) return;
         progressDialog = iActivity.showProgressDialog("Calificación", "Enviando calificación...");
         // Option 0 of the positive list stands for a plain positive rating.
         callCalification(modelQuiz.posOotions.get(0).id,null);
     }
 
     private void processNegativeCalification(){
+        if (!quizLoaded()) return;
         List<String> names = new ArrayList<>();
         for (ModelQuizOption option : modelQuiz.negOptions) names.add(option.name);
         iActivity.showDialogNegativeListOption(names);
+    }
+
+    /**
+     * Without the quiz (its load failed) no option can be sent, so the screen closes as after a
+     * failed answer.
+     */
+    private boolean quizLoaded(){
+        if (modelQuiz == null) {
+            UtilToast.mostrarToastCentroPantalla(getContext(),"Gracias por su preferencia.");
+            getContext().finish();
+        }
+        return modelQuiz != null;
     }
 
     private void processChoiseNegativeOption(int index){
@@ -152,6 +166,7 @@ public class PresenterRaiceFinished extends BasePresenterSesion implements IPres
         // error.
         if (request instanceof DtoRequestQuizAnswer){
             UtilToast.mostrarToastCentroPantalla(getContext(),"Gracias por su preferencia.");
+            progressDialog.dismiss();
             getContext().finish();
         }
 

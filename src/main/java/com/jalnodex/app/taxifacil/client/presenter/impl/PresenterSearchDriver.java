@@ -167,7 +167,12 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
             {
                 if (taxiExpection.getCause() instanceof SocketTimeoutException)
                 {
-                    UtilDialogAlert.showAlert(this.getContext(), "Alerta", "Ocurrió un error en la conexión con el servidor, por favor intente luego");
+                    UtilDialogAlert.showAlertYes(this.getContext(), "Alerta", "Ocurrió un error en la conexión con el servidor, por favor intente luego", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            getContext().finish();
+                        }
+                    });
 
                 } else
                 {
@@ -206,8 +211,8 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
                 UtilLog.i("CountDownTimer.SearchDriver");
                 countFinished =true;
                 // If no driver-found screen is open at timeout, the order is cancelled and the
-                // screen closes.
-                if(!driverFoundIsActived)
+                // screen closes; a screen closed before then has ended its search already.
+                if(!driverFoundIsActived && !getContext().isFinishing())
                 {
                     cancelAllOrder();
                 }
@@ -280,8 +285,8 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
 
     private void saveNeworder(ModelNewOrder modelNewOrder)
     {
-        // modelNewOrder stays null until this point. cancelAllOrder then just closes the screen.
-        // verificIfLaunch and pushes read it without a check.
+        // modelNewOrder stays null until this point. cancelAllOrder then just closes the screen,
+        // and pushes are not taken as this search's. verificIfLaunch reads it without a check.
         this.modelNewOrder = modelNewOrder;
         EntityOrder entityOrder = MapperEntity.MEntityOrder.map(modelNewOrder);
         this.daoNewOrder.saveNewOrder(entityOrder);
@@ -394,7 +399,8 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
         EntityOrder entityOrder = daoNewOrder.getOrderById(idOrder);
         if (entityOrder != null)
         {
-            if (modelNewOrder.idOrder == dtoPush.idOrder)
+            // Before this search's own order is saved, no reply can be for it.
+            if (modelNewOrder != null && modelNewOrder.idOrder == dtoPush.idOrder)
             {
                 // Every reply for this order, accept or reject, lowers the pending count by one
                 // and stores it. For example, 3 notified and 2 replies leaves 1.

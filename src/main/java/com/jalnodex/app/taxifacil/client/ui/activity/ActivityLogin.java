@@ -128,7 +128,8 @@ public class ActivityLogin extends BaseActivity implements IActivityLogin {
 
         if (cbRemember.isChecked()) {
             UtilPreferences.putString(getContext(), "USER", etUser.getText().toString());
-            UtilPreferences.putString(getContext(), "PASS", etPassword.getText().toString());
+            // Only the user is remembered: the password is not kept, and one kept before is cleared.
+            UtilPreferences.putString(getContext(), "PASS", null);
         }
         i.setClass(getContext(), ActivityRiderOrigin.class);
         startActivity(i);

@@ -227,10 +227,10 @@ public class ActivityRiderDestiny extends BaseActivity implements IActivityRider
     public void onClickSearchDriver() {
 
         // When GPS is off the user is sent to enable it and nothing is requested, so the tap must
-        // be repeated.
+        // be repeated; so must it before getMapAsync has delivered the map.
         if (!UtilGps.isEnableGps(ActivityRiderDestiny.this)) {
             UtilGps.enableGPS(ActivityRiderDestiny.this);
-        } else {
+        } else if (mMap != null) {
 
             String   myLocation=tvMyLocation.getText().toString();
             // The destination sent is the camera centre. reference, pais and ciudad may still be

@@ -463,7 +463,10 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
                     Criteria criteria = new Criteria();
                     criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                     String bestProvider = myLocationManager.getBestProvider(criteria, true);
-                    currentLocation = myLocationManager.getLastKnownLocation(bestProvider);
+                    // no enabled provider matches when location services are off
+                    if (bestProvider != null) {
+                        currentLocation = myLocationManager.getLastKnownLocation(bestProvider);
+                    }
                     Log.i("TAG_LOCATION", "location current Get:" + currentLocation);
                 }
                 Log.i("TAG_LOCATION", "location current Get:" + currentLocation);
@@ -476,7 +479,9 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
                 Criteria criteria = new Criteria();
                 criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                 String bestProvider = myLocationManager.getBestProvider(criteria, true);
-                currentLocation = myLocationManager.getLastKnownLocation(bestProvider);
+                if (bestProvider != null) {
+                    currentLocation = myLocationManager.getLastKnownLocation(bestProvider);
+                }
                 Log.i("TAG_LOCATION", "location current Get:" + currentLocation);
             }
             Log.i("TAG_LOCATION","location current Get:"+currentLocation);
@@ -486,11 +491,12 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
 
     /**
      * A new camera animation interrupts the running one, so the camera ends at the zoom-17
-     * position. Without a known location the camera does not move.
+     * position. Without a known location, or before getMapAsync has delivered the map, the camera
+     * does not move.
      */
     public void ubicateMyLocation(){
         Location locationFind=getMyLocation();
-        if(locationFind!=null) {
+        if(locationFind!=null && mMap!=null) {
             mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(locationFind.getLatitude(), locationFind.getLongitude()), 14.0f));
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(new LatLng(locationFind.getLatitude(), locationFind.getLongitude()))      // Sets the center of the map to location user

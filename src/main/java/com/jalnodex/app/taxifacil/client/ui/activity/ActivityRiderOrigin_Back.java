@@ -490,7 +490,10 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
                 Criteria criteria = new Criteria();
                 criteria.setAccuracy(Criteria.ACCURACY_COARSE);
                 String provider = locationManager.getBestProvider(criteria, true);
-                myLocation = locationManager.getLastKnownLocation(provider);
+                // no enabled provider matches when location services are off
+                if (provider != null) {
+                    myLocation = locationManager.getLastKnownLocation(provider);
+                }
                 Log.i("TAG_LOCATION", "location current Get:" + myLocation);
             }
         }
@@ -533,7 +536,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
                 }
                 if (!TextUtils.isEmpty(this.items) && !TextUtils.isEmpty(this.reference))
                     itemsDes = itemsDes + "\n\n";
-                itemsDes = itemsDes + (this.items == null ? "" : "Detalle Encomienda:\n-" + this.items);
+                itemsDes = itemsDes + (TextUtils.isEmpty(this.items) ? "" : "Detalle Encomienda:\n-" + this.items);
             }
             iPresenter.searchDestiny(mMap.getCameraPosition().target, locationAddresName, itemsDes, tipoServicio,pais,ciudad);
         }
@@ -726,7 +729,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
             modelCitizenAlert.idUsuario = modelClienteData.idUsuario;
             modelCitizenAlert.nombreCiudadano = modelClienteData.nombre;
             modelCitizenAlert.nombreLugar = tvMyLocation.getText().toString();
-            modelCitizenAlert.referencia = tvReference.getText().toString();
+            modelCitizenAlert.referencia = reference;
             modelCitizenAlert.posicionLatitud = currentMarker.getPosition().latitude;
             modelCitizenAlert.posicionLongitud = currentMarker.getPosition().longitude;
             String json = new Gson().toJson(modelCitizenAlert);

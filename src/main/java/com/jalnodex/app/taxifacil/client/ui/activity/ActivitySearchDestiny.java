@@ -101,7 +101,8 @@ public class ActivitySearchDestiny extends FragmentActivity implements IActivity
     }
 
     private void callSearchLocation(String searchLocation){
-        // Dismissed only in onPostExecute, which covers both the found and the not-found paths.
+        // Dismissed in onPostExecute, which covers both the found and the not-found paths, or in
+        // onDestroy when the screen closes first.
         progressSearch=ProgressDialog.show(this, "Buscando","cargando...");
 
         new AsyncTask<String, Void, List<ViewModelPlaceSearch>>() {
@@ -180,6 +181,8 @@ public class ActivitySearchDestiny extends FragmentActivity implements IActivity
 
             @Override
             protected void onPostExecute(List<ViewModelPlaceSearch> listPlaces) {
+                // A screen closed meanwhile has already dismissed the dialog in onDestroy.
+                if (!progressSearch.isShowing()) return;
                 progressSearch.dismiss();
                 if (listPlaces==null) {
                     Toast.makeText(ActivitySearchDestiny.this, "No se encontro ning\u00f9n lugar", Toast.LENGTH_LONG).show();
@@ -191,6 +194,12 @@ public class ActivitySearchDestiny extends FragmentActivity implements IActivity
                 }
             }
         }.execute(searchLocation);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressSearch != null) progressSearch.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -82,6 +82,8 @@ public class MyUtilPermision {
                             "Aceptar", new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
+                                    // The dialog cannot be cancelled, so it is dismissed here.
+                                    sweetAlertDialog.dismiss();
                                     // The request is asynchronous. Its outcome arrives in the
                                     // activity's onRequestPermissionsResult with
                                     // activityRequestCode.

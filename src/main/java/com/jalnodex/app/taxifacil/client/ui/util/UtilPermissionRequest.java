@@ -37,7 +37,6 @@ public class UtilPermissionRequest {
             // The "package:" scheme picks this app's own details page rather than the general
             // settings list.
             intent.setData(Uri.parse("package:" + context.getPackageName()));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // NO_HISTORY and EXCLUDE_FROM_RECENTS keep the settings screen out of the back stack
             // and out of the recents list once the user leaves it.
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
