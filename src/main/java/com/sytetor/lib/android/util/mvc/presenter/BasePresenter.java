@@ -40,13 +40,12 @@ public class BasePresenter implements IBasePresenter {
 
         //POR CADA CAMPO SE VERIFICA QUE LAS ANOTACIONES NO SON NULL
         for(Field campo:campos){
-            ObservableCycleMain persistencia=campo.getAnnotation(ObservableCycleMain.class);
+            ObservableCycleMain observableCycleMain=campo.getAnnotation(ObservableCycleMain.class);
 
-            if(persistencia!=null){
+            if(observableCycleMain!=null){
                 campo.setAccessible(true);
                 Class<?> claseObser=campo.getType();
 
-                IBaseObserver observer=(IBaseObserver) campo.get(BasePresenter.this);
                 // newInstance passes no arguments, so the first declared constructor must take
                 // none; declared order is not specified, so keep only one.
                 Constructor<?> constrObser=claseObser.getDeclaredConstructors()[0];
@@ -148,8 +147,7 @@ public class BasePresenter implements IBasePresenter {
         // Returns null when the extra is absent, since Gson yields null for a null string.
         Gson gson=new Gson();
         String json=getContext().getIntent().getStringExtra(keyExtra);
-        T t=gson.fromJson(json,clase);
-        return t;
+        return gson.fromJson(json,clase);
     }
 
     @Override
