@@ -42,8 +42,7 @@ public class UtilNotificationListener {
      * @return Intent to Notification Access Settings Activity
      */
     public static Intent makeIntentSettingNotificaionListener() {
-        // Same action string as Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, written literally.
-        return new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        return new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
     }
 
     /**
@@ -55,6 +54,6 @@ public class UtilNotificationListener {
     public static void launchSettingNotificationListener(Context ctx) {
         // No FLAG_ACTIVITY_NEW_TASK is added, so ctx should be an Activity; Android needs that
         // flag when starting from other contexts.
-        ctx.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+        ctx.startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
     }
 }

@@ -15,9 +15,9 @@ public class UtilPermissionsCheck {
      * @return true if the permission is granted.
      */
     public static boolean hasPermission(Context context, String permission) {
-        // Starts at PERMISSION_GRANTED (0), so below Android M this always reports granted,
+        // Starts at PERMISSION_GRANTED, so below Android M this always reports granted,
         // matching install-time permissions there.
-        int res = 0;
+        int res = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)  {
             res = context.checkSelfPermission(permission);
         }
