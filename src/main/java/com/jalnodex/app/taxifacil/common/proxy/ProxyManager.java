@@ -35,9 +35,7 @@ public class ProxyManager {
     }
 
     public void getSaldoCurrent(int idManager) {
-        Integer dto = idManager;
-
-        this.service.getSaldoCurrent(""+idManager).enqueue(new CallBackServiceTaxi<>(listener, dto));
+        this.service.getSaldoCurrent(""+idManager).enqueue(new CallBackServiceTaxi<>(listener, idManager));
     }
 
     public void setCarToDriver(DtoRequestSetCarToDriver dto) {

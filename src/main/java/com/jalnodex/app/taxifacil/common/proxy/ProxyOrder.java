@@ -42,8 +42,7 @@ public class ProxyOrder {
             @Override
             public void onResponse(Response<DtoResponsePositionDriver> response, Retrofit retrofit) {
                 if(response.raw().code() == 200) {
-                    DtoResponsePositionDriver result = response.body();
-                    listener.onSuccess(result,dto, ResponseCode.OK);
+                    listener.onSuccess(response.body(),dto, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null,dto,ResponseCode.ERROR);
                 }
@@ -67,15 +66,13 @@ public class ProxyOrder {
 
     public void confirmationDriver(DtoRequestConfirmationDriver dto) {
         String json = new Gson().toJson(dto);
-        new Object() {}.getClass().getEnclosingMethod().getName();
 
         Call<DtoResponseConfirmationDriver> call = this.service.confirmationOrderDriver(json);
         call.enqueue(new Callback<DtoResponseConfirmationDriver>() {
             @Override
             public void onResponse(Response<DtoResponseConfirmationDriver> response, Retrofit retrofit) {
                 if(response.raw().code() == 200) {
-                    DtoResponseConfirmationDriver result = response.body();
-                    listener.onSuccess(result,dto, ResponseCode.OK);
+                    listener.onSuccess(response.body(),dto, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null,dto,ResponseCode.ERROR);
                 }

@@ -35,9 +35,7 @@ public class ProxyRegister {
     }
 
     public boolean recoverPassword(String dto) throws IOException {
-        String json = dto;
-
-        Call<Boolean> result = this.service.recoverPassword(json);
+        Call<Boolean> result = this.service.recoverPassword(dto);
         Response<Boolean> response = result.execute();
         // An error status or an empty body has no Boolean: it counts as not recovered.
         return Boolean.TRUE.equals(response.body());

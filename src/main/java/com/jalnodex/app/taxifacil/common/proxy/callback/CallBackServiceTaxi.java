@@ -36,8 +36,7 @@ public class CallBackServiceTaxi<T> implements Callback<T> {
         try {
             if (BuildConfig.DEBUG) UtilLog.i(">Response Body:" + new Gson().toJson(response.body()));
             if (response.raw().code() == 200) {
-                T dtoResponseSignaL = response.body();
-                listener.onSuccess(dtoResponseSignaL, request, ResponseCode.OK);
+                listener.onSuccess(response.body(), request, ResponseCode.OK);
             } else {
                 Crashlytics.getInstance().core.log(new Gson().toJson(response.body()));
                 listener.onSuccess(response.errorBody().string(), request, ResponseCode.ERROR);

@@ -48,8 +48,7 @@ public class ServiceGenerator {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson));
 
-        Retrofit retrofit = builder.build();
-        return retrofit;
+        return builder.build();
     }
 
 }
