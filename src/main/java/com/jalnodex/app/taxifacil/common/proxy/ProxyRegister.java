@@ -34,9 +34,9 @@ public class ProxyRegister {
         this.service.registerNewPassenger(json).enqueue(new CallBackServiceTaxi<>(listener,dto));
     }
 
-    public boolean recoverPassword(String dto) throws IOException {
-        Call<Boolean> result = this.service.recoverPassword(dto);
-        Response<Boolean> response = result.execute();
+    public boolean recoverPassword(String email) throws IOException {
+        Call<Boolean> call = this.service.recoverPassword(email);
+        Response<Boolean> response = call.execute();
         // An error status or an empty body has no Boolean: it counts as not recovered.
         return Boolean.TRUE.equals(response.body());
 

@@ -41,12 +41,12 @@ public class ProxySesion {
             @Override
             public void onResponse(Response<DtoResponseTokenClient> response, Retrofit retrofit) {
                 if (response.raw().code() == 200) {
-                    DtoResponseTokenClient dtoResponseSignaL;
-                    dtoResponseSignaL = response.body();
-                    if (dtoResponseSignaL == null)
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.ERROR);
+                    DtoResponseTokenClient dtoResponse;
+                    dtoResponse = response.body();
+                    if (dtoResponse == null)
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.ERROR);
                     else
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.OK);
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null, dtoRequestToken, ResponseCode.ERROR);
                 }
@@ -71,12 +71,12 @@ public class ProxySesion {
             @Override
             public void onResponse(Response<DtoResponseTokenDriver> response, Retrofit retrofit) {
                 if (response.raw().code() == 200) {
-                    DtoResponseTokenDriver dtoResponseSignaL;
-                    dtoResponseSignaL = response.body();
-                    if (dtoResponseSignaL == null)
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.ERROR);
+                    DtoResponseTokenDriver dtoResponse;
+                    dtoResponse = response.body();
+                    if (dtoResponse == null)
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.ERROR);
                     else
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.OK);
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null, dtoRequestToken, ResponseCode.ERROR);
                 }

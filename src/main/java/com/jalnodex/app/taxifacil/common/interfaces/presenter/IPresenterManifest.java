@@ -14,5 +14,5 @@ public interface IPresenterManifest extends IBasePresenter {
     /**
      * Stored and sent as the app type on the next manifest request.
      */
-    void setAppTipo(int client);
+    void setAppTipo(int tipoApp);
 }

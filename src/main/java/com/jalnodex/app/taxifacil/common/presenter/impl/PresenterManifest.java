@@ -43,8 +43,8 @@ public class PresenterManifest extends BasePresenter implements IPresenterManife
     }
 
     @Override
-    public void setAppTipo(int client) {
-        this.tipoApp = client;
+    public void setAppTipo(int tipoApp) {
+        this.tipoApp = tipoApp;
     }
 
     private void callGetManifest() {

@@ -26,7 +26,7 @@ public class ServiceGenerator {
 
     private static Retrofit getRetrofit() {
         OkHttpClient okHttpClient = new OkHttpClient();
-        HttpLoggingInterceptor httpLoginInterceptor = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
 
         // Each phase has its own 50-second limit, so one call can run past 50 s in total.
         okHttpClient.setConnectTimeout(50, TimeUnit.SECONDS);
@@ -35,8 +35,8 @@ public class ServiceGenerator {
 
         // BODY level logs whole request and response bodies, including every detalle value, so
         // only a debug build logs them.
-        httpLoginInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
-        okHttpClient.interceptors().add(httpLoginInterceptor);
+        httpLoggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        okHttpClient.interceptors().add(httpLoggingInterceptor);
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         // Every Date field in every DTO is parsed by DateTypeDeserializer.
