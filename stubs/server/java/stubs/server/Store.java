@@ -4,6 +4,7 @@ package stubs.server;
 
 import com.jalnodex.app.taxifacil.common.pay.dto.DtoOrdenCompra;
 import com.jalnodex.app.taxifacil.common.pay.dto.DtoPaqueteResponse;
+import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates.StateOrder;
 import com.jalnodex.app.taxifacil.common.proxy.dto.*;
 
 import java.util.*;
@@ -162,7 +163,7 @@ class Store {
 
     /** The driver's running order: the one selected for them that is neither cancelled nor finished. */
     Order currentOrder(int idDriver) {
-        for (Order o : orders.values()) if (o.driver == idDriver && o.state != 1 && o.state != 5) return o;
+        for (Order o : orders.values()) if (o.driver == idDriver && o.state != StateOrder.CANCELADO_PASSENGER && o.state != StateOrder.FINALIZADO_USUARIO) return o;
         return null;
     }
 }

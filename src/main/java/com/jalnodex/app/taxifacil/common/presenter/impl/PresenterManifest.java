@@ -10,6 +10,7 @@ import com.jalnodex.app.taxifacil.common.interfaces.presenter.IPresenterManifest
 import com.jalnodex.app.taxifacil.common.interfaces.ui.IActivityManifest;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyManifest;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
+import com.jalnodex.app.taxifacil.common.proxy.constants.DeviceSoCons;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestManifest;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseManifest;
@@ -51,7 +52,7 @@ public class PresenterManifest extends BasePresenter implements IPresenterManife
         DtoRequestManifest dtoRequestManifest = new DtoRequestManifest();
         // tipoApp is 0 unless setAppTipo was called before this.
         dtoRequestManifest.appTipo = this.tipoApp;
-        dtoRequestManifest.so = 1;
+        dtoRequestManifest.so = DeviceSoCons.SO_ANDROID;
         dtoRequestManifest.packageClient = UtilAppInfo.getPackageName(getContext());
         proxyManifest.getManifest(dtoRequestManifest);
     }
