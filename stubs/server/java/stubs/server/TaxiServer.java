@@ -165,7 +165,7 @@ public class TaxiServer {
             byte[] body = in.readNBytes(Integer.parseInt(headers.getOrDefault("content-length", "0")));
             Object[] reply = serve(line[1], headers.get("content-type"), new String(body, StandardCharsets.UTF_8));
             byte[] out = (byte[]) reply[2];
-            os.write(("HTTP/1.1 " + reply[0] + (reply[0].equals(200) ? " OK" : " Error") + "\r\nContent-Type: " + reply[1]
+            os.write(("HTTP/1.1 " + reply[0] + (reply[0].equals(HttpURLConnection.HTTP_OK) ? " OK" : " Error") + "\r\nContent-Type: " + reply[1]
                     + "\r\nContent-Length: " + out.length + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             os.write(out);
             os.flush();
@@ -195,12 +195,12 @@ public class TaxiServer {
             } else if (seg.length == 5 && seg[1].equals("anexos") && seg[2].equals("photo")) {
                 byte[] data = photos.get(seg[3] + "_" + seg[4]);
                 boolean jpeg = data != null && data.length > 1 && (data[0] & 0xFF) == 0xFF && (data[1] & 0xFF) == 0xD8;
-                return new Object[]{200, jpeg ? "image/jpeg" : "image/png", data != null ? data : TINY_PNG};
+                return new Object[]{HttpURLConnection.HTTP_OK, jpeg ? "image/jpeg" : "image/png", data != null ? data : TINY_PNG};
             } else if (seg.length == 4 && seg[1].equals("anexos") && seg[2].equals("terminos") && store.terms.containsKey(seg[3].replace(".html", ""))) {
                 String page = "<html><head><meta charset=\"utf-8\"></head><body>" + store.terms.get(seg[3].replace(".html", "")) + "</body></html>";
-                return new Object[]{200, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8)};
+                return new Object[]{HttpURLConnection.HTTP_OK, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8)};
             } else if (seg.length == 2 && seg[0].equals("pay") && fleet.payPage(seg[1]) != null) {
-                return new Object[]{200, "text/plain; charset=UTF-8", fleet.payPage(seg[1]).getBytes(StandardCharsets.UTF_8)};
+                return new Object[]{HttpURLConnection.HTTP_OK, "text/plain; charset=UTF-8", fleet.payPage(seg[1]).getBytes(StandardCharsets.UTF_8)};
             } else if (seg.length == 4 && seg[1].equals("ws") && seg[3].endsWith(".php")) {
                 String detalle = params.get("detalle");
                 if (detalle == null && !body.isEmpty() && !form) {
@@ -216,11 +216,11 @@ public class TaxiServer {
                 reply = rides.handle(seg[2], params.get("peticion"), detalle);
                 if (reply == NOT_FOUND) reply = fleet.handle(seg[2], params.get("peticion"), detalle, params);
             }
-            if (reply == NOT_FOUND) return new Object[]{404, json, "{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8)};
-            return new Object[]{200, json, gson.toJson(reply).getBytes(StandardCharsets.UTF_8)};
+            if (reply == NOT_FOUND) return new Object[]{HttpURLConnection.HTTP_NOT_FOUND, json, "{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8)};
+            return new Object[]{HttpURLConnection.HTTP_OK, json, gson.toJson(reply).getBytes(StandardCharsets.UTF_8)};
         } catch (Exception e) {
             e.printStackTrace();
-            return new Object[]{500, json, gson.toJson(String.valueOf(e)).getBytes(StandardCharsets.UTF_8)};
+            return new Object[]{HttpURLConnection.HTTP_INTERNAL_ERROR, json, gson.toJson(String.valueOf(e)).getBytes(StandardCharsets.UTF_8)};
         }
     }
 

@@ -20,6 +20,8 @@ import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiRe
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceGenerator;
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceOderPost;
 
+import java.net.HttpURLConnection;
+
 import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Response;
@@ -41,7 +43,7 @@ public class ProxyOrder {
         call.enqueue(new Callback<DtoResponsePositionDriver>() {
             @Override
             public void onResponse(Response<DtoResponsePositionDriver> response, Retrofit retrofit) {
-                if(response.raw().code() == 200) {
+                if(response.raw().code() == HttpURLConnection.HTTP_OK) {
                     listener.onSuccess(response.body(),dto, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null,dto,ResponseCode.ERROR);
@@ -71,7 +73,7 @@ public class ProxyOrder {
         call.enqueue(new Callback<DtoResponseConfirmationDriver>() {
             @Override
             public void onResponse(Response<DtoResponseConfirmationDriver> response, Retrofit retrofit) {
-                if(response.raw().code() == 200) {
+                if(response.raw().code() == HttpURLConnection.HTTP_OK) {
                     listener.onSuccess(response.body(),dto, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null,dto,ResponseCode.ERROR);

@@ -13,6 +13,8 @@ import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiRe
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceGenerator;
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceSesion;
 
+import java.net.HttpURLConnection;
+
 import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Response;
@@ -40,7 +42,7 @@ public class ProxySesion {
         loginPasajeroServiceCall.enqueue(new Callback<DtoResponseTokenClient>() {
             @Override
             public void onResponse(Response<DtoResponseTokenClient> response, Retrofit retrofit) {
-                if (response.raw().code() == 200) {
+                if (response.raw().code() == HttpURLConnection.HTTP_OK) {
                     DtoResponseTokenClient dtoResponse;
                     dtoResponse = response.body();
                     if (dtoResponse == null)
@@ -70,7 +72,7 @@ public class ProxySesion {
         loginConductorServiceCall.enqueue(new Callback<DtoResponseTokenDriver>() {
             @Override
             public void onResponse(Response<DtoResponseTokenDriver> response, Retrofit retrofit) {
-                if (response.raw().code() == 200) {
+                if (response.raw().code() == HttpURLConnection.HTTP_OK) {
                     DtoResponseTokenDriver dtoResponse;
                     dtoResponse = response.body();
                     if (dtoResponse == null)

@@ -8,6 +8,8 @@ import com.jalnodex.app.taxifacil.common.proxy.exception.TaxiExpection;
 import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiResponse;
 import com.jalnodex.app.taxifacil.common.util.UtilLog;
 
+import java.net.HttpURLConnection;
+
 import retrofit.Callback;
 import retrofit.Response;
 import retrofit.Retrofit;
@@ -35,7 +37,7 @@ public class CallBackServiceTaxi<T> implements Callback<T> {
 
         try {
             if (BuildConfig.DEBUG) UtilLog.i(">Response Body:" + new Gson().toJson(response.body()));
-            if (response.raw().code() == 200) {
+            if (response.raw().code() == HttpURLConnection.HTTP_OK) {
                 listener.onSuccess(response.body(), request, ResponseCode.OK);
             } else {
                 Crashlytics.getInstance().core.log(new Gson().toJson(response.body()));
