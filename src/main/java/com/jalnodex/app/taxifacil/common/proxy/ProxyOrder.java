@@ -20,6 +20,8 @@ import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiRe
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceGenerator;
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceOderPost;
 
+import java.net.HttpURLConnection;
+
 import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Response;
@@ -41,9 +43,8 @@ public class ProxyOrder {
         call.enqueue(new Callback<DtoResponsePositionDriver>() {
             @Override
             public void onResponse(Response<DtoResponsePositionDriver> response, Retrofit retrofit) {
-                if(response.raw().code() == 200) {
-                    DtoResponsePositionDriver result = response.body();
-                    listener.onSuccess(result,dto, ResponseCode.OK);
+                if(response.raw().code() == HttpURLConnection.HTTP_OK) {
+                    listener.onSuccess(response.body(),dto, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null,dto,ResponseCode.ERROR);
                 }
@@ -67,15 +68,13 @@ public class ProxyOrder {
 
     public void confirmationDriver(DtoRequestConfirmationDriver dto) {
         String json = new Gson().toJson(dto);
-        new Object() {}.getClass().getEnclosingMethod().getName();
 
         Call<DtoResponseConfirmationDriver> call = this.service.confirmationOrderDriver(json);
         call.enqueue(new Callback<DtoResponseConfirmationDriver>() {
             @Override
             public void onResponse(Response<DtoResponseConfirmationDriver> response, Retrofit retrofit) {
-                if(response.raw().code() == 200) {
-                    DtoResponseConfirmationDriver result = response.body();
-                    listener.onSuccess(result,dto, ResponseCode.OK);
+                if(response.raw().code() == HttpURLConnection.HTTP_OK) {
+                    listener.onSuccess(response.body(),dto, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null,dto,ResponseCode.ERROR);
                 }

@@ -13,6 +13,8 @@ import com.jalnodex.app.taxifacil.common.proxy.interfaces.IListenerServiceTaxiRe
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceGenerator;
 import com.jalnodex.app.taxifacil.common.proxy.service.ServiceSesion;
 
+import java.net.HttpURLConnection;
+
 import retrofit.Call;
 import retrofit.Callback;
 import retrofit.Response;
@@ -40,13 +42,13 @@ public class ProxySesion {
         loginPasajeroServiceCall.enqueue(new Callback<DtoResponseTokenClient>() {
             @Override
             public void onResponse(Response<DtoResponseTokenClient> response, Retrofit retrofit) {
-                if (response.raw().code() == 200) {
-                    DtoResponseTokenClient dtoResponseSignaL;
-                    dtoResponseSignaL = response.body();
-                    if (dtoResponseSignaL == null)
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.ERROR);
+                if (response.raw().code() == HttpURLConnection.HTTP_OK) {
+                    DtoResponseTokenClient dtoResponse;
+                    dtoResponse = response.body();
+                    if (dtoResponse == null)
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.ERROR);
                     else
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.OK);
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null, dtoRequestToken, ResponseCode.ERROR);
                 }
@@ -70,13 +72,13 @@ public class ProxySesion {
         loginConductorServiceCall.enqueue(new Callback<DtoResponseTokenDriver>() {
             @Override
             public void onResponse(Response<DtoResponseTokenDriver> response, Retrofit retrofit) {
-                if (response.raw().code() == 200) {
-                    DtoResponseTokenDriver dtoResponseSignaL;
-                    dtoResponseSignaL = response.body();
-                    if (dtoResponseSignaL == null)
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.ERROR);
+                if (response.raw().code() == HttpURLConnection.HTTP_OK) {
+                    DtoResponseTokenDriver dtoResponse;
+                    dtoResponse = response.body();
+                    if (dtoResponse == null)
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.ERROR);
                     else
-                        listener.onSuccess(dtoResponseSignaL, dtoRequestToken, ResponseCode.OK);
+                        listener.onSuccess(dtoResponse, dtoRequestToken, ResponseCode.OK);
                 } else {
                     listener.onSuccess(null, dtoRequestToken, ResponseCode.ERROR);
                 }

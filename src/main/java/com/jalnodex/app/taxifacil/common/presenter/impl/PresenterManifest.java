@@ -10,6 +10,7 @@ import com.jalnodex.app.taxifacil.common.interfaces.presenter.IPresenterManifest
 import com.jalnodex.app.taxifacil.common.interfaces.ui.IActivityManifest;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyManifest;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
+import com.jalnodex.app.taxifacil.common.proxy.constants.DeviceSoCons;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestManifest;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseManifest;
@@ -43,15 +44,15 @@ public class PresenterManifest extends BasePresenter implements IPresenterManife
     }
 
     @Override
-    public void setAppTipo(int client) {
-        this.tipoApp = client;
+    public void setAppTipo(int tipoApp) {
+        this.tipoApp = tipoApp;
     }
 
     private void callGetManifest() {
         DtoRequestManifest dtoRequestManifest = new DtoRequestManifest();
         // tipoApp is 0 unless setAppTipo was called before this.
         dtoRequestManifest.appTipo = this.tipoApp;
-        dtoRequestManifest.so = 1;
+        dtoRequestManifest.so = DeviceSoCons.SO_ANDROID;
         dtoRequestManifest.packageClient = UtilAppInfo.getPackageName(getContext());
         proxyManifest.getManifest(dtoRequestManifest);
     }
