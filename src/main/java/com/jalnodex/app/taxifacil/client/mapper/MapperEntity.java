@@ -26,13 +26,12 @@ public class MapperEntity {
             // fields. The driver id, name, start coordinates, token and photo come from the DTO.
             // The order, car, selection, cost, the two rating counts and the phone come from the
             // caller.
-            EntityDriverFound entityDriverFound = EntityDriverFound.created( dtoResponseDataDriver.idConductor,
+            return EntityDriverFound.created( dtoResponseDataDriver.idConductor,
                 idOrder,
                 dtoResponseDataDriver.nombre,
                 dtoResponseDataDriver.p1Latitud,
                 dtoResponseDataDriver.p1Longitud,
                 dtoResponseDataDriver.tokenGcm, idCar, isSelected, dtoResponseDataDriver.photoUrl, costOrder, calP, calT, phoneDriver) ;
-            return  entityDriverFound;
         }
     }
 
@@ -42,10 +41,8 @@ public class MapperEntity {
          * to its driver.
          */
         public static EntityCarDriver map(DtoResponseDataCar dto, int idConductor) {
-            EntityCarDriver entity = EntityCarDriver.created(
+            return EntityCarDriver.created(
                             dto.idCar, idConductor, dto.model,dto.plaque, dto.photoUrl);
-
-            return entity;
         }
     }
 

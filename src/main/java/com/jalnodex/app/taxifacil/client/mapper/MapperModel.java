@@ -118,16 +118,16 @@ public class MapperModel {
          * This rebuilds an order from storage. Gson returns null for a null or "null" column, so
          * tokesDriverGcm can be null. A stored empty JSON array gives an empty array.
          */
-        public static ModelNewOrder map(EntityOrder todayOrder) {
+        public static ModelNewOrder map(EntityOrder entityOrder) {
             ModelNewOrder model = new ModelNewOrder();
-            model.cantidadSuccessNotificates =todayOrder.cantidadNotifcaciones;
-            model.idOrder =todayOrder.idOrder;
-            model.status =todayOrder.status;
-            model.p1Lat =todayOrder.p1Latitud;
-            model.p1Lon =todayOrder.p1Longitud;
-            model.p2Lat =todayOrder.p2Latitud;
-            model.p2Lon =todayOrder.p2Longitud;
-            model.tokesDriverGcm = new Gson().fromJson(todayOrder.tokensGcm,String[].class);
+            model.cantidadSuccessNotificates =entityOrder.cantidadNotifcaciones;
+            model.idOrder =entityOrder.idOrder;
+            model.status =entityOrder.status;
+            model.p1Lat =entityOrder.p1Latitud;
+            model.p1Lon =entityOrder.p1Longitud;
+            model.p2Lat =entityOrder.p2Latitud;
+            model.p2Lon =entityOrder.p2Longitud;
+            model.tokesDriverGcm = new Gson().fromJson(entityOrder.tokensGcm,String[].class);
 
 
             return model;

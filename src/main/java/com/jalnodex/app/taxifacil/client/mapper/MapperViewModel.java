@@ -14,14 +14,14 @@ public class MapperViewModel {
          * input. A null list throws NullPointerException.
          */
         public static List<ViewModelDriverFound> map(List<EntityDriverFound> entitysCabs) {
-            List<ViewModelDriverFound> listEntitysCab = new ArrayList<>();
+            List<ViewModelDriverFound> viewModels = new ArrayList<>();
 
             for (EntityDriverFound entity: entitysCabs) {
                 ViewModelDriverFound newViewModel = map(entity);
-                listEntitysCab.add(newViewModel);
+                viewModels.add(newViewModel);
             }
 
-            return listEntitysCab;
+            return viewModels;
         }
 
         /**

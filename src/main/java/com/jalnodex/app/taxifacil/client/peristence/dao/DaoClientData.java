@@ -19,9 +19,7 @@ public class DaoClientData {
                 orderBy(false, "date_created");
         UtilLog.i("getClientData:" + select.getQuery());
 
-        EntityClientData client = select.querySingle();
-
-        return client;
+        return select.querySingle();
     }
 
     /**

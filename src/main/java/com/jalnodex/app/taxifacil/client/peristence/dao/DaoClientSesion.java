@@ -19,9 +19,7 @@ public class DaoClientSesion {
                 orderBy(false, "date_created");
         UtilLog.i("getSesionClient:" + select.getQuery());
 
-        EntityClientSesion list = select.querySingle();
-
-        return list;
+        return select.querySingle();
     }
 
     /**

@@ -22,46 +22,41 @@ public class DaoDriver {
                 orderBy(false, "date_created");
         UtilLog.i("getDriverById:" + select.getQuery());
 
-        EntityDriverFound found = select.querySingle();
-
-        return found;
+        return select.querySingle();
     }
 
     /**
      * Filters on both id_order and the accept flag, newest first. Keep these conditions in step
      * with getCountDriversByOrder.
      */
-    public List<EntityDriverFound> getDriversByOrder(int idOrder,boolean stateBoolean){
+    public List<EntityDriverFound> getDriversByOrder(int idOrder,boolean accept){
 
         Where<EntityDriverFound> select = new Select().
                 from(EntityDriverFound.class).
                 where(Condition.column("id_order").eq(idOrder),
-                        Condition.column("accept").eq(stateBoolean)).
+                        Condition.column("accept").eq(accept)).
                 orderBy(false, "date_created");
         UtilLog.i("getDriversByOrder:" + select.getQuery());
 
-        List<EntityDriverFound> list = select.queryList();
-
-        return list;
+        return select.queryList();
     }
 
     /**
      * Counts rows with the same two conditions as getDriversByOrder, so the count and the list
      * agree.
      */
-    public long getCountDriversByOrder(int idOrden, boolean stateBoolean){
+    public long getCountDriversByOrder(int idOrden, boolean accept){
 
 
         Where<EntityDriverFound> select = new Select().count().
                 from(EntityDriverFound.class).
                 where(Condition.column("id_order").eq(idOrden),
-                        Condition.column("accept").eq(stateBoolean)).
+                        Condition.column("accept").eq(accept)).
                 orderBy(false, "date_created");
         UtilLog.i("getCountDriversByOrder:" + select.getQuery());
 
         // Calling count() is what runs the query. The select above only builds it.
-        long allItems = select.count();
-        return allItems;
+        return select.count();
     }
 
 }

@@ -20,8 +20,6 @@ public class DaoDriverCar {
                 orderBy(false, "date_created");
         UtilLog.i("getDriverCarById:" + select.getQuery());
 
-        EntityCarDriver carFound = select.querySingle();
-
-        return carFound;
+        return select.querySingle();
     }
 }

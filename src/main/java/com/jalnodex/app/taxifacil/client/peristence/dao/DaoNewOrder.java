@@ -25,9 +25,7 @@ public class DaoNewOrder {
                 orderBy(false, "date_created");
         UtilLog.i("getSesionClient:" + select.getQuery());
 
-        EntityClientSesion list = select.querySingle();
-
-        return list;
+        return select.querySingle();
     }
 
     public void saveNewOrder(EntityOrder entityOrder){
@@ -47,8 +45,7 @@ public class DaoNewOrder {
                 orderBy(false, "id_order");
         UtilLog.i("Query getOrderById:" + select.getQuery());
 
-        EntityOrder entityOrder = select.querySingle();
-        return entityOrder;
+        return select.querySingle();
     }
 
     /**
@@ -69,37 +66,34 @@ public class DaoNewOrder {
      * Uses the same filter as DaoDriver.getDriversByOrder (order id plus accept flag), newest
      * first.
      */
-    public List<EntityDriverFound> getDriverFound(int idOrder,boolean stateBoolean){
+    public List<EntityDriverFound> getDriverFound(int idOrder,boolean accept){
 
         Where<EntityDriverFound> select = new Select().
                 from(EntityDriverFound.class).
                 where(Condition.column("id_order").eq(idOrder),
-                        Condition.column("accept").eq(stateBoolean)).
+                        Condition.column("accept").eq(accept)).
                 orderBy(false, "date_created");
 
         UtilLog.i("getDriverFound que acepten:" + select.getQuery());
 
-        List<EntityDriverFound> listFound = select.queryList();
-
-        return listFound;
+        return select.queryList();
 
     }
 
     /**
      * Counts with the same conditions as getDriverFound, so the count and the list agree.
      */
-    public long getCountDriverFound(int idOrden,boolean stateBoolean){
+    public long getCountDriverFound(int idOrden,boolean accept){
 
 
         Where<EntityDriverFound> select = new Select().count().
                 from(EntityDriverFound.class).
                 where(Condition.column("id_order").eq(idOrden),
-                        Condition.column("accept").eq(stateBoolean)).
+                        Condition.column("accept").eq(accept)).
                 orderBy(false, "date_created");
         UtilLog.i("getDriverFound que acepten:" + select.getQuery());
 
-        long allItems = select.count();
-        return allItems;
+        return select.count();
     }
 
 
@@ -108,7 +102,6 @@ public class DaoNewOrder {
      */
     public void updateOrderStatus(int idOrder,int status){
 
-        Update<EntityOrder> entityOrderWhere = new Update<>(EntityOrder.class);
         Where setWhere = Update.table(EntityOrder.class).
                 set(Condition.column("status").eq(status)).
                 where(Condition.column("id_order").is(idOrder));
@@ -122,7 +115,6 @@ public class DaoNewOrder {
      * The column name cant_notifactions must match the table exactly as spelled.
      */
     public void updateOrderCantNotifications(int idOrden,int  nroNotificaction){
-        Update<EntityOrder> entityOrderWhere = new Update<>(EntityOrder.class);
         Where setWhere = Update.table(EntityOrder.class).
                 set(Condition.column("cant_notifactions").eq(nroNotificaction)).
                 where(Condition.column("id_order").is(idOrden));

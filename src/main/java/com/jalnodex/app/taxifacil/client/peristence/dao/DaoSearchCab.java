@@ -51,9 +51,7 @@ public class DaoSearchCab {
                 orderBy(false, "date_created");
         UtilLog.i("getSearchById:" + select.getQuery());
 
-        EntitySearchCab searchCab = select.querySingle();
-
-        return searchCab;
+        return select.querySingle();
     }
 
 }

@@ -38,7 +38,7 @@ public final class EntityClientData$Adapter extends ModelAdapter<EntityClientDat
      * the two writes values into the wrong columns.
      */
     public void bindToStatement(SQLiteStatement sqLiteStatement, EntityClientData model) {
-        sqLiteStatement.bindLong(1, (long)model.idToken);
+        sqLiteStatement.bindLong(1, model.idToken);
         if(model.name != null) {
             sqLiteStatement.bindString(2, model.name);
         } else {
@@ -139,8 +139,7 @@ public final class EntityClientData$Adapter extends ModelAdapter<EntityClientDat
             } else {
                 // The stored long is turned back into a Date by the same converter used when
                 // writing.
-                Object db = FlowManager.getTypeConverterForClass(Date.class).getModelValue(Long.valueOf(cursor.getLong(indexdateCreated)));
-                model.dateCreated = (Date)db;
+                model.dateCreated = (Date)FlowManager.getTypeConverterForClass(Date.class).getModelValue(Long.valueOf(cursor.getLong(indexdateCreated)));
             }
         }
 

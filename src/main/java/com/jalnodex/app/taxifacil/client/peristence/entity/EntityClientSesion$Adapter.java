@@ -42,7 +42,7 @@ public final class EntityClientSesion$Adapter extends ModelAdapter<EntityClientS
      */
     public void bindToStatement(SQLiteStatement sqLiteStatement, EntityClientSesion model) {
         // A primitive int never binds NULL, so an unset idToken is written as 0.
-        sqLiteStatement.bindLong(1, (long)model.idToken);
+        sqLiteStatement.bindLong(1, model.idToken);
         if(model.tokenGenerated != null) {
             sqLiteStatement.bindString(2, model.tokenGenerated);
         } else {
@@ -107,7 +107,7 @@ public final class EntityClientSesion$Adapter extends ModelAdapter<EntityClientS
         }
 
         // idUsuario is a primitive, so an unset value is stored as 0.
-        sqLiteStatement.bindLong(12, (long)model.idUsuario);
+        sqLiteStatement.bindLong(12, model.idUsuario);
     }
 
     /**
@@ -276,8 +276,7 @@ public final class EntityClientSesion$Adapter extends ModelAdapter<EntityClientS
                 model.dateCreated = null;
             } else {
                 // The stored long goes back through the same Date converter used for writing.
-                Object db = FlowManager.getTypeConverterForClass(Date.class).getModelValue(Long.valueOf(cursor.getLong(indexdateCreated)));
-                model.dateCreated = (Date)db;
+                model.dateCreated = (Date)FlowManager.getTypeConverterForClass(Date.class).getModelValue(Long.valueOf(cursor.getLong(indexdateCreated)));
             }
         }
 
