@@ -11,7 +11,7 @@ public interface AsyncTaskInterface {
     /**
      * Receives the finished task itself, so the listener can read its fields.
      */
-    public void processAtFinished(AsyncTask resultados);
+    public void processAtFinished(AsyncTask task);
 
     public void processProgress(int progress);
 

@@ -11,7 +11,7 @@ public interface IPresenterRaiceFinished extends IBasePresenter {
 
     void clicPNegativeCalification();
 
-    void clicNegativeOption(int val);
+    void clicNegativeOption(int index);
 
-    void clicDetailOk(int val, String details);
+    void clicDetailOk(int indexNegOption, String details);
 }

@@ -10,7 +10,7 @@ public interface IPresenterRiderDestiny extends IBasePresenter {
     /**
      * The address comes as separate parts together with the map position.
      */
-    public void launchActivitySearDriver(LatLng position, String number, String references, String street, String district);
+    public void launchActivitySearDriver(LatLng position, String addressName, String addressReference, String pais, String departamento);
 
 
     public void launchSearchLocation();

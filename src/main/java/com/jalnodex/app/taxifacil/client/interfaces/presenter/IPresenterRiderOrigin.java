@@ -7,19 +7,19 @@ public interface IPresenterRiderOrigin extends IBasePresenter {
 
 
     /**
-     * capability and numberPassenger are plain ints; the interface enforces no range on them.
+     * tipoServicio and tipoVehiculo are plain ints; the interface enforces no range on them.
      */
-    public void searchDestiny(LatLng position, String number,  String  references, int capability, String street, String district);
+    public void searchDestiny(LatLng position, String addressName,  String  reference, int tipoServicio, String pais, String departamento);
 
     /**
-     * The destination and delivery variants differ only in their last argument: a payment type int
-     * here, free-text notes below.
+     * The destination and delivery variants differ only in their last argument: a vehicle type int
+     * here, the delivery details JSON below.
      */
-    public void launchActivitySearDriverWhitDestiny(LatLng positionOrigin, String addressOrigin, LatLng positionDestiny, String addressDestiny, int numberPassenger, int typePaymen);
+    public void launchActivitySearDriverWhitDestiny(LatLng positionOrigin, String addressOrigin, LatLng positionDestiny, String addressDestiny, int tipoServicio, int tipoVehiculo);
 
-    public void launchActivitySearDriverWhitDelivery(LatLng positionOrigin, String addressOrigin, LatLng positionDestiny, String addressDestiny, int numberPassenger,  String notes);
+    public void launchActivitySearDriverWhitDelivery(LatLng positionOrigin, String addressOrigin, LatLng positionDestiny, String addressDestiny, int tipoServicio,  String jsondelivery);
 
-    public void launchActivitySearchDriver(int capability);
+    public void launchActivitySearchDriver(int idSearch);
 
     public void launchSearchLocation();
 

@@ -15,7 +15,7 @@ public interface IAcivityDriverFound extends IBaseActivity {
 
     void addCabOnList(ViewModelDriverFound cab);
 
-    void initListView(List<ViewModelDriverFound> entitysCabs);
+    void initListView(List<ViewModelDriverFound> cabs);
 
     void launchActivityDriverOnWay(Intent intent, int requestCode);
 
