@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.android.gms.gcm.GcmListenerService;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.jalnodex.app.taxifacil.common.proxy.constants.GcmCons;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoGcmMessage;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushDriverCancelOrder;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushDriverNewOrder;
@@ -68,46 +69,46 @@ public class MyGcmListenerService extends GcmListenerService {
         // Needs a payload: Gson returns null for null input, and reading type would then throw.
         // Type 4 and unknown types post nothing.
         switch (dtoGcmMessage.type) {
-            case 1: {
+            case GcmCons.DRIVER_NEW_ORDER: {
                 DtoPushDriverNewOrder dtoPushDriverNewOrder = gson.fromJson(dtoGcmMessage.object, DtoPushDriverNewOrder.class);
                 // Subscribers must use this exact tag; type 2, for example, is posted as
                 // "GCM_TAXI:2".
                 EventBus.getDefault().post(dtoPushDriverNewOrder, "GCM_TAXI:1");
                 break;
             }
-            case 2: {
+            case GcmCons.CONFIRMATION_DRIVER: {
                 DtoPushPassengerNewDriver dtoPushPassengerNewDriver = gson.fromJson(dtoGcmMessage.object, DtoPushPassengerNewDriver.class);
                 EventBus.getDefault().post(dtoPushPassengerNewDriver, "GCM_TAXI:2");
                 break;
             }
-            case 3: {
+            case GcmCons.DRIVER_CANCEL_ORDER: {
                 DtoPushPassengerDriverCancel dtoPushPassengerDriverCancel = gson.fromJson(dtoGcmMessage.object, DtoPushPassengerDriverCancel.class);
                 EventBus.getDefault().post(dtoPushPassengerDriverCancel, "GCM_TAXI:3");
                 break;
             }
             // Types 5 and 6 share one DTO class, so only the tag tells them apart.
-            case 5: {
+            case GcmCons.ALERT_TO_PASSENGER: {
                 DtoPushUpdatePosition dtoAlert = gson.fromJson(dtoGcmMessage.object, DtoPushUpdatePosition.class);
                 EventBus.getDefault().post(dtoAlert, "GCM_TAXI:5");
                 break;
             }
-            case 6: {
+            case GcmCons.NOTIFICATION_POSITION: {
                 DtoPushUpdatePosition dtoPushUpdatePosition = gson.fromJson(dtoGcmMessage.object, DtoPushUpdatePosition.class);
                 EventBus.getDefault().post(dtoPushUpdatePosition, "GCM_TAXI:6");
                 break;
             }
             // Types 7 and 8 also share a DTO class and are told apart only by tag.
-            case 7: {
+            case GcmCons.ACCEPT_RACE__DRIVER_NO_FREE: {
                 DtoPushPassengerAcceptRice dtoPushPassengerAcceptRice_NO_FREE = gson.fromJson(dtoGcmMessage.object, DtoPushPassengerAcceptRice.class);
                 EventBus.getDefault().post(dtoPushPassengerAcceptRice_NO_FREE, "GCM_TAXI:7");
                 break;
             }
-            case 8: {
+            case GcmCons.ACCEPT_RACE__IN_WAY: {
                 DtoPushPassengerAcceptRice dtoPushPassengerAcceptRice_IN_WAY = gson.fromJson(dtoGcmMessage.object, DtoPushPassengerAcceptRice.class);
                 EventBus.getDefault().post(dtoPushPassengerAcceptRice_IN_WAY, "GCM_TAXI:8");
                 break;
             }
-            case 9: {
+            case GcmCons.CANCEL_ORDER: {
                 DtoPushDriverCancelOrder dtoPushDriverCancelOrder = gson.fromJson(dtoGcmMessage.object, DtoPushDriverCancelOrder.class);
                 EventBus.getDefault().post(dtoPushDriverCancelOrder, "GCM_TAXI:9");
                 break;

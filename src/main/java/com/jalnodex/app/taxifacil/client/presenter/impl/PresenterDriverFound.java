@@ -19,8 +19,10 @@ import com.jalnodex.app.taxifacil.client.peristence.entity.EntityDriverFound;
 import com.jalnodex.app.taxifacil.client.peristence.entity.EntityOrder;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelDriverFound;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelNewOrder;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.jalnodex.app.taxifacil.client.ui.viewModel.ViewModelDriverFound;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyOrder;
+import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestSelectDriver;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseSelectDriver;
 import com.jalnodex.app.taxifacil.common.proxy.exception.TaxiExpection;
@@ -135,15 +137,15 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
             dialogProgressSelectDriver.dismiss();
             DtoResponseSelectDriver dtoResponse= (DtoResponseSelectDriver)response;
 
-            if(dtoResponse.result==2) {
+            if(dtoResponse.result==UtilStates.StateSelectDriver.NO_LIBRE) {
                 Toast.makeText(getContext(), "El taxista esta ocupado, por favor seleccionar otro", Toast.LENGTH_LONG).show();
                 daoDriver.getDriverById(((DtoRequestSelectDriver)request).idConductor).delete();
                 removeCab(((DtoRequestSelectDriver)request).idConductor);
             }
-            else if(dtoResponse.result==1){
+            else if(dtoResponse.result==UtilStates.StateSelectDriver.NO_NOTIFICADO){
                 Toast.makeText(getContext(), "No se logr\u00f3 contactar, por favor intente luego", Toast.LENGTH_LONG).show();
             }
-            else if(dtoResponse.result==0){
+            else if(dtoResponse.result==UtilStates.StateSelectDriver.NOTIFICADO){
                 launchDriverOnWay(((DtoRequestSelectDriver)request).idConductor,
                         ((DtoRequestSelectDriver)request).idOrder);
             }
@@ -182,21 +184,21 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
     @Override
     public void zeroCabs() {
         // 222 tells the calling screen that no driver is left.
-        getContext().setResult(222);
+        getContext().setResult(ActivityKeys.ResultCode.DriverFound.ZERO_CABS);
         getContext().finish();
     }
 
     private void launchDriverOnWay(int idConductor, int idOrder) {
         // The order is stored with status 3 before launching. The outcome comes back in onResult
         // under request code 444.
-        daoOrder.updateOrderStatus(idOrder, 3);
+        daoOrder.updateOrderStatus(idOrder, UtilStates.StateOrder.ESPERANDO_TAXI);
         Intent i=new Intent();
         i.putExtra("DriverOnWay.ID_CONDUCTOR",idConductor);
         i.putExtra("DriverOnWay.ID_ORDER",idOrder);
         // These keys must match what the driver-on-way screen reads, so keep the text exactly as
         // it is.
         i.putExtra("DriverOnWay.ID_SERACH",idSearch);
-        iActivity.launchActivityDriverOnWay(i, 444);
+        iActivity.launchActivityDriverOnWay(i, ActivityKeys.RequestCode.DriverFound.ON_WAY);
     }
 
 
@@ -269,11 +271,11 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
     @Override
     public void onResult(int requestCode, int resultCode, Intent data) {
         // 444: result of the driver-on-way screen
-        if(requestCode==444){
+        if(requestCode==ActivityKeys.RequestCode.DriverFound.ON_WAY){
             // 4444 and 5555 (logged as WAIT_TIME_EXPIRED and CANCEL_DRIVER_ON_WAY) first check
             // that the returned order matches. They then delete the driver and its car and drop
             // the driver from the list.
-            if(resultCode==4444){
+            if(resultCode==ActivityKeys.ResultCode.DriverOnWay.WAIT_TIME_EXPIRED){
                 int idOrder=data.getIntExtra("DriverOnWay.ID_ORDER",-1);
                 if(idOrder!=modelNewOrder.idOrder){
                     Toast.makeText(getContext(), "Las ordenes no coinciden", Toast.LENGTH_LONG).show();
@@ -291,7 +293,7 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
                 removeCab(idConductor);
             }
 
-            else if(resultCode==5555){
+            else if(resultCode==ActivityKeys.ResultCode.DriverOnWay.CANCEL_DRIVER_ON_WAY){
                 int idOrder=data.getIntExtra("DriverOnWay.ID_ORDER",-1);
                 if(idOrder!=modelNewOrder.idOrder){
                     Toast.makeText(getContext(), "Las ordenes no coinciden", Toast.LENGTH_LONG).show();
@@ -308,7 +310,7 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
                 removeCab(idConductor);
             }
 
-            else if(resultCode==6666){
+            else if(resultCode==ActivityKeys.ResultCode.DriverOnWay.DRIVER_NO_FREE){
                 // 6666 (logged as DRIVER_NO_FREE) uses different extra keys. It deletes the driver
                 // whether or not the order matches; a mismatch only adds a toast.
                 int idOrder=data.getIntExtra("DriverFound.ID_ORDER_CANCELED",-1);
@@ -331,7 +333,7 @@ public class PresenterDriverFound extends BasePresenterSesion implements IPresen
     @Override
     public void cancelOrder() {
         // 333 tells the calling screen that the passenger cancelled.
-        getContext().setResult(333);
+        getContext().setResult(ActivityKeys.ResultCode.DriverFound.CANCEL_ORDER);
         getContext().finish();
     }
 }

@@ -18,6 +18,7 @@ import com.jalnodex.app.taxifacil.client.presenter.model.ModelDriverFound;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelQuiz;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyQuiz;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyRace;
+import com.jalnodex.app.taxifacil.common.proxy.constants.QuizCons;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestQuiz;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestQuizAnswer;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseQuizData;
@@ -133,7 +134,7 @@ public class PresenterDriverInRaice extends BasePresenterSesion implements IPres
     private void callDataQuiz() {
         DtoRequestQuiz dtoQuiz=new DtoRequestQuiz();
         // The quiz id is always 1.
-        dtoQuiz.idQuiz=1;
+        dtoQuiz.idQuiz=QuizCons.IdQuiz.ID_PASSENGER_FINISH;
         proxyQuiz.getQuiz(dtoQuiz);
     }
 

@@ -25,9 +25,11 @@ import com.jalnodex.app.taxifacil.client.presenter.model.ModelClientData;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelDriverFound;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelNewOrder;
 import com.jalnodex.app.taxifacil.client.ui.activity.ActivityDriverDeliveryOnWay;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyOrder;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyRace;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
+import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerAcceptRice;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerDriverCancel;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushUpdatePosition;
@@ -361,7 +363,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
             }
             Integer statusOrder = (Integer) response;
             daoNewOrder.updateOrderStatus(modelNewOrder.idOrder, statusOrder);
-            if (statusOrder != 2) {
+            if (statusOrder != UtilStates.StateOrder.USUARIO_ABORDO) {
                 iActivity.alertDriverNoCheck();
             } else {
                 Intent i = new Intent();
@@ -434,7 +436,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
             i.putExtra("DriverOnWay.ID_ORDER", modelNewOrder.idOrder);
             i.putExtra("DriverOnWay.ID_CONDUCTOR", modelDriverFound.idConductor);
 
-            getContext().setResult(5555, i);
+            getContext().setResult(ActivityKeys.ResultCode.DriverOnWay.CANCEL_DRIVER_ON_WAY, i);
             getContext().finish();
         }
     }
@@ -454,7 +456,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
         i.putExtra("DriverOnWay.ID_ORDER", modelNewOrder.idOrder);
         i.putExtra("DriverOnWay.ID_CONDUCTOR", modelDriverFound.idConductor);
 
-        getContext().setResult(4444, i);
+        getContext().setResult(ActivityKeys.ResultCode.DriverOnWay.WAIT_TIME_EXPIRED, i);
         getContext().finish();
     }
 
@@ -467,7 +469,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
         i.putExtra("DriverFound.ID_CONDUCTOR_NO_FREE", idConductor);
         i.putExtra("DriverFound.ID_ORDER_CANCELED", idOrder);
 
-        getContext().setResult(6666, i);
+        getContext().setResult(ActivityKeys.ResultCode.DriverOnWay.DRIVER_NO_FREE, i);
         getContext().finish();
     }
 

@@ -17,6 +17,7 @@ import com.jalnodex.app.taxifacil.client.peristence.dao.DaoClientData;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelLogin;
 import com.jalnodex.app.taxifacil.common.proxy.ProxySesion;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
+import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestToken;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseTokenClient;
 import com.jalnodex.app.taxifacil.common.proxy.exception.TaxiExpection;
@@ -141,25 +142,25 @@ public class PresenterLogin extends BasePresenterSesion implements Validator.Val
             DtoResponseTokenClient result = (DtoResponseTokenClient) response;
             // Only result 3 opens a session. Values 0, 1, 2, 4 and 5 map to specific messages, and
             // any other value keeps sesion_no_ok.
-            if (result.result != 3) {
+            if (result.result != UtilStates.UtilResultSesionPassenger.OK) {
                 int idMSg = R.string.sesion_no_ok;
 
                 switch (result.result) {
-                    case 0:
+                    case UtilStates.UtilResultSesionPassenger.NOT_EMAIL_CONFIRMATE:
                         idMSg = R.string.sesion_no_confirmate;
                         break;
-                    case 1:
+                    case UtilStates.UtilResultSesionPassenger.NOT_PASSENGER:
                         idMSg = R.string.sesion_no_passenger;
                         break;
-                    case 2:
+                    case UtilStates.UtilResultSesionPassenger.NO_COINCIDE:
                         idMSg = R.string.sesion_no_coincide;
                         break;
 
-                    case 4:
+                    case UtilStates.UtilResultSesionPassenger.UPDATE_IMEI:
                         idMSg = R.string.sesion_update_imei;
                         break;
 
-                    case 5:
+                    case UtilStates.UtilResultSesionPassenger.OTHER_IMEI:
                         idMSg = R.string.sesion_other_imei;
                         break;
                 }

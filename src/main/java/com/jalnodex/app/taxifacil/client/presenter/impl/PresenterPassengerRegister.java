@@ -15,8 +15,11 @@ import com.jalnodex.app.taxifacil.client.interfaces.presenter.IPresenterPassenge
 import com.jalnodex.app.taxifacil.client.interfaces.ui.IActivityPassengerRegister;
 import com.jalnodex.app.taxifacil.client.mapper.MapperDto;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelPassengerRegister;
+import com.jalnodex.app.taxifacil.client.ui.activity.ActivityPassengerRegister;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyRegister;
+import com.jalnodex.app.taxifacil.common.proxy.constants.DeviceSoCons;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
+import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestRegisterPassenger;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseRegisterPassenger;
 import com.jalnodex.app.taxifacil.common.proxy.exception.TaxiExpection;
@@ -74,7 +77,7 @@ public class PresenterPassengerRegister extends BasePresenterSesion implements V
                 UtilDialogAlert.showAlert(getContext(), "Fecha de Nacimiento", "Debe ser mayor de edad para usar nuestros servicios. ( su edad " + numberOfYears+" )");
             } else {
                 // 1 identifies an Android device
-                model.soDevice = 1;
+                model.soDevice = DeviceSoCons.SO_ANDROID;
                 model.appVersion = UtilAppInfo.getAppVersionCode(getContext());
                 model.soVersion = Build.VERSION.RELEASE;
                 model.imei = UtilDeviceInfo.getImei(getContext());
@@ -142,7 +145,7 @@ public class PresenterPassengerRegister extends BasePresenterSesion implements V
             // Only result 0 means success. Codes 1 to 6 each pick a message for the one alert
             // below. Any other value leaves msg empty and shows an alert with no text.
             switch (((DtoResponseRegisterPassenger) response).result){
-                case 0:
+                case UtilStates.UtilResultRegisterPassenger.OK:
                     //MUESTRA MENSAJE DE EXITO AL REGISTRO CON ENVIO DE CORREO Y AL FINALIZAR CIERRA LA ACTIVIDAD
                     UtilDialogAlert.showAlertYes(getContext(), "Registro", "Bienvenido!, su registro fue exitosó, le enviamos un correo de confirmación para activar su cuenta.", new DialogInterface.OnClickListener() {
                         @Override
@@ -153,22 +156,22 @@ public class PresenterPassengerRegister extends BasePresenterSesion implements V
                     // Returning skips the generic alert, so only the welcome dialog appears, and
                     // the screen closes when it is confirmed.
                     return ;
-                case 1:
+                case UtilStates.UtilResultRegisterPassenger.PHONE:
                     msg="Ya existe una cuenta con el número que indica, por favor revíselo";
                     break;
-                case 2:
+                case UtilStates.UtilResultRegisterPassenger.EMAIL:
                     msg="Ya existe una cuenta con el correo que indica, por favor revíselo";
                     break;
-                case 3:
+                case UtilStates.UtilResultRegisterPassenger.NAME_COMPLETE:
                     msg="Ya existe una cuenta con el nombre que indica, por favor revíselo";
                     break;
-                case 4:
+                case UtilStates.UtilResultRegisterPassenger.AGE:
                     msg="Debe ser mayor de 14 años para poder registrarse en nuestros servicios.";
                     break;
-                case 5:
+                case UtilStates.UtilResultRegisterPassenger.ALONE_CONFIRMATE:
                     msg="Ya existe una cuenta con sus datos, falta confirmar la dirección, por favor revise su correo.";
                     break;
-                case 6:
+                case UtilStates.UtilResultRegisterPassenger.NO_SEND_MAIL:
                     msg="Lo sentimos hubo un error, al enviarle el correo de confirmación, por favor contacte con soporte para atenderlo inmediatamente";
                     break;
             }
@@ -192,7 +195,7 @@ public class PresenterPassengerRegister extends BasePresenterSesion implements V
     public void onResult(int requestCode, int resultCode, Intent data) {
         super.onResult(requestCode, resultCode, data);
         // 881: request code of the e-mail selection
-        if (requestCode == 881) {
+        if (requestCode == ActivityPassengerRegister.REQUEST_CODE_EMAIL) {
             if (resultCode == Activity.RESULT_OK) {
                 // Only a RESULT_OK pick is passed on; a cancelled pick changes nothing here.
                 iActivity.setEmail(data);

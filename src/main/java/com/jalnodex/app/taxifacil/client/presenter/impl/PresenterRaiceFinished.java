@@ -9,6 +9,7 @@ import com.jalnodex.app.taxifacil.client.mapper.MapperModel;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelQuiz;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelQuizOption;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyQuiz;
+import com.jalnodex.app.taxifacil.common.proxy.constants.QuizCons;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestQuiz;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestQuizAnswer;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoResponseQuizData;
@@ -126,7 +127,7 @@ public class PresenterRaiceFinished extends BasePresenterSesion implements IPres
     private void callDataQuiz() {
         DtoRequestQuiz dtoQuiz = new DtoRequestQuiz();
         // Quiz 1 is the only quiz this screen requests.
-        dtoQuiz.idQuiz = 1;
+        dtoQuiz.idQuiz = QuizCons.IdQuiz.ID_PASSENGER_FINISH;
         proxyQuiz.getQuiz(dtoQuiz);
     }
 

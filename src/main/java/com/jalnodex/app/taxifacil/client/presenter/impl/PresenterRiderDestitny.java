@@ -9,6 +9,7 @@ import com.jalnodex.app.taxifacil.client.interfaces.ui.IActivityRiderDestiny;
 import com.jalnodex.app.taxifacil.client.peristence.dao.DaoSearchCab;
 import com.jalnodex.app.taxifacil.client.peristence.entity.EntitySearchCab;
 import com.jalnodex.app.taxifacil.client.ui.activity.AcivitySearchDriver;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.sytetor.lib.android.util.dialog.UtilDialogAlert;
 import com.sytetor.lib.android.util.text.Utiltext;
 
@@ -134,7 +135,7 @@ public class PresenterRiderDestitny extends BasePresenterSesion implements IPres
     public void launchSearchLocation() {
         Intent i = new Intent();
         // 3223 must match the request code checked in onResult.
-        iActivity.launchSearchLocation(i, 3223);
+        iActivity.launchSearchLocation(i, ActivityKeys.RequestCode.RiderDestiny.SEARCH_LOCATION);
     }
 
 
@@ -142,8 +143,8 @@ public class PresenterRiderDestitny extends BasePresenterSesion implements IPres
     public void onResult(int requestCode, int resultCode, Intent data) {
         super.onResult(requestCode, resultCode, data);
         // 3223: destination search request, 12121: a location was chosen
-        if (requestCode == 3223) {
-            if (resultCode == 12121) {
+        if (requestCode == ActivityKeys.RequestCode.RiderDestiny.SEARCH_LOCATION) {
+            if (resultCode == ActivityKeys.ResultCode.SearchDestiny.SELECT_PLACE) {
                 String name = data.getStringExtra("SearchDestiny.LOC_NAME");
                 double latitude = data.getDoubleExtra("SearchDestiny.LOC_LATITUDE", -1);
                 double longitude = data.getDoubleExtra("SearchDestiny.LOC_LONGITUDE", -1);

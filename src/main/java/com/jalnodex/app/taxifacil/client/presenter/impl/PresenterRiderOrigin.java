@@ -10,6 +10,7 @@ import com.jalnodex.app.taxifacil.client.interfaces.ui.IActivityRiderOrigin;
 import com.jalnodex.app.taxifacil.client.peristence.dao.DaoSearchCab;
 import com.jalnodex.app.taxifacil.client.peristence.entity.EntitySearchCab;
 import com.jalnodex.app.taxifacil.client.ui.activity.AcivitySearchDriver;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.sytetor.lib.android.util.text.Utiltext;
 
 import java.lang.reflect.InvocationTargetException;
@@ -59,7 +60,7 @@ public class PresenterRiderOrigin extends BasePresenterSesion implements IPresen
 	{
 		Intent i  = new Intent();
 		// 3223 is the request code that onResult matches. Change both together.
-		this.iActivity.launchSearchLocation(i,3223);
+		this.iActivity.launchSearchLocation(i,ActivityKeys.RequestCode.RiderOrigin.SEARCH_LOCATION);
 	}
 
 	@Override
@@ -99,7 +100,7 @@ public class PresenterRiderOrigin extends BasePresenterSesion implements IPresen
 			intent.putExtra("RiderDestiny.PAIS" , pais);
 			intent.putExtra("RiderDestiny.DEPARTAMENTO",departamento);
 
-			this.iActivity.launchSearchDestiny(intent,5555);
+			this.iActivity.launchSearchDestiny(intent,ActivityKeys.RequestCode.RiderDestiny.SEARCH_DESTINY);
 		}else
 		{
 			launchActivitySearDriverWhitoutDestiny(position,addressName,reference,pais,departamento,tipoServicio);
@@ -189,7 +190,7 @@ public class PresenterRiderOrigin extends BasePresenterSesion implements IPresen
 		super.onResult(requestCode, resultCode, data);
 
 		// Only request 3223 with result 12121 is handled. Other results are ignored.
-		if(requestCode ==3223 && resultCode== 12121)
+		if(requestCode ==ActivityKeys.RequestCode.RiderOrigin.SEARCH_LOCATION && resultCode== ActivityKeys.ResultCode.SearchDestiny.SELECT_PLACE)
 		{
 			String name = data.getStringExtra("SearchDestiny.LOC_NAME");
 			double latitude = data.getDoubleExtra("SearchDestiny.LOC_LATITUDE", -1);
@@ -208,7 +209,7 @@ public class PresenterRiderOrigin extends BasePresenterSesion implements IPresen
 
 	private void onResultSearchDestiny(int resultCode,Intent data)
 	{
-		if(888==resultCode){
+		if(ActivityKeys.ResultCode.RiderDestiny.DESTINY_FOUND==resultCode){
 			int idSearch = data.getIntExtra("RiderOrigin.ID_SEARCH",-1);
 			this.launchActivitySearchDriver(idSearch);
 		}

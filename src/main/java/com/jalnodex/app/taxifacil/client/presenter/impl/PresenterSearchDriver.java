@@ -21,8 +21,10 @@ import com.jalnodex.app.taxifacil.client.peristence.entity.EntitySearchCab;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelDriverFound;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelNewOrder;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelSearchCab;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyOrder;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
+import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerNewDriver;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestCancelOrder;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoRequestNewOrder;
@@ -231,7 +233,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
     private void onSucceddNewOrder(ModelNewOrder modelNewOrder, int result)
     {
        String title ="unidad";
-        if(result==1)
+        if(result==UtilStates.StateOrderResult.NO_SE_ENCONTRO_TAXISTAS_LIBRES)
         {
             UtilDialogAlert.showAlertYes(this.getContext(), title, "No se encontró " + title.toLowerCase() +"s libres", new DialogInterface.OnClickListener()
             {
@@ -243,7 +245,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
             });
         }
         else
-        if(result==2)
+        if(result==UtilStates.StateOrderResult.NO_SE_NOTIFICO)
         {
             UtilDialogAlert.showAlertYes(this.getContext(), title, "No se logró notificar", new DialogInterface.OnClickListener()
             {
@@ -254,7 +256,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
                 }
             });
         }else
-        if(result==3)
+        if(result==UtilStates.StateOrderResult.SIN_COBERTURA)
         {
             UtilDialogAlert.showAlertYes(this.getContext(), "Cobertura", "No hay " + title.toLowerCase() + "s atendiendo por esa zona", new DialogInterface.OnClickListener() {
                 @Override
@@ -264,7 +266,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
             });
 
         }else
-        if(result==-1)
+        if(result==UtilStates.StateOrderResult.ERROR)
         {
             UtilDialogAlert.showAlertYes(this.getContext(), "Cobertura", "No hay " + title.toLowerCase() +"s por esta zona", new DialogInterface.OnClickListener()
             {
@@ -326,7 +328,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
         i.putExtra("DriverFound.NEW_ID_ORDER",idOrder);
         // The search id goes along with the order id so the next screen refers to the same search.
         i.putExtra("DriverFound.ID_SEARCH", modelSearchCab.idSeach);
-        this.iActivity.launchActivityDriverFound(i,1000);
+        this.iActivity.launchActivityDriverFound(i,ActivityKeys.RequestKey.DRIVER_FOUND);
     }
 
     private void cancelAllOrder()
@@ -338,7 +340,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
         {
             // The order is marked status 1 locally before the server cancel, so later pushes for
             // it fail the status check. The screen closes without waiting for the reply.
-            this.daoNewOrder.updateOrderStatus(modelNewOrder.idOrder, 1);
+            this.daoNewOrder.updateOrderStatus(modelNewOrder.idOrder, UtilStates.StateOrder.CANCELADO_PASSENGER);
             DtoRequestCancelOrder dtoCancel = new DtoRequestCancelOrder();
             dtoCancel.idOrder = modelNewOrder.idOrder;
             dtoCancel.idsTokenGcm = modelNewOrder.tokesDriverGcm;
@@ -376,13 +378,13 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
     {
         // 1000 matches launchDriverFound. 222 re-evaluates and 333 cancels. Any other result
         // leaves driverFoundIsActived true.
-        if(requestCode==1000)
+        if(requestCode==ActivityKeys.RequestKey.DRIVER_FOUND)
         {
-            if(resultCode==222){
+            if(resultCode==ActivityKeys.ResultCode.DriverFound.ZERO_CABS){
                 this.driverFoundIsActived=false;
                 verificIfLaunch();
             } else
-            if(resultCode==333){
+            if(resultCode==ActivityKeys.ResultCode.DriverFound.CANCEL_ORDER){
                 cancelAllOrder();
             }
         }
@@ -409,7 +411,7 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
                 daoNewOrder.updateOrderCantNotifications(entityOrder.idOrder, entityOrder.cantidadNotifcaciones);
                 // Only orders with status 0 or 3 are handled, so replies after cancelAllOrder are
                 // ignored.
-                if (entityOrder.status == 0 || entityOrder.status ==3)
+                if (entityOrder.status == UtilStates.StateOrder.PEDIDO || entityOrder.status ==UtilStates.StateOrder.ESPERANDO_TAXI)
                 {
                     // A rejection that leaves no pending reply, with no driver-found screen open,
                     // cancels the order.
