@@ -134,19 +134,17 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
     }
 
     private int getExtraOrderId() {
-        int id = getContext().getIntent().getIntExtra("DriverOnWay.ID_ORDER", -1);
-        return id;
+        return getContext().getIntent().getIntExtra("DriverOnWay.ID_ORDER", -1);
     }
 
     private int getExtraSearchId() {
-        int id = getContext().getIntent().getIntExtra("DriverOnWay.ID_SERACH", -1);
-        return id;
+        return getContext().getIntent().getIntExtra("DriverOnWay.ID_SERACH", -1);
     }
 
     private int getExtraIdConductor() {
-        int idc = getContext().getIntent().getIntExtra("DriverOnWay.ID_CONDUCTOR", -1);
-        UtilLog.i("getExtraIdConductor:" + idc);
-        return idc;
+        int idConductor = getContext().getIntent().getIntExtra("DriverOnWay.ID_CONDUCTOR", -1);
+        UtilLog.i("getExtraIdConductor:" + idConductor);
+        return idConductor;
     }
 
     /**
@@ -254,11 +252,11 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
 
         // The provider name is empty because this Location only carries coordinates for
         // distanceTo.
-        Location l = new Location("");
-        l.setLatitude(modelClientData.lat);
-        l.setLongitude(modelClientData.lon);
+        Location clientLocation = new Location("");
+        clientLocation.setLatitude(modelClientData.lat);
+        clientLocation.setLongitude(modelClientData.lon);
 
-        float distance = location.distanceTo(l);
+        float distance = location.distanceTo(clientLocation);
 
         modelClientData.lat = location.getLatitude();
         modelClientData.lon = location.getLongitude();
@@ -289,11 +287,11 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
      * tokensGcm carries the order's driver tokens, while tokenSelected holds the chosen driver's
      * token.
      */
-    private void callOrderTaked(int idOrder, String[] mToken) {
-        UtilLog.i("DriverOnWay.callOrderTaked::idOrder:" + idOrder + "mToken:" + new Gson().toJson(mToken));
+    private void callOrderTaked(int idOrder, String[] tokensGcm) {
+        UtilLog.i("DriverOnWay.callOrderTaked::idOrder:" + idOrder + "mToken:" + new Gson().toJson(tokensGcm));
         DtoRequestOrderTaked dtoRequest = new DtoRequestOrderTaked();
         dtoRequest.idOrder = idOrder;
-        dtoRequest.tokensGcm = mToken;
+        dtoRequest.tokensGcm = tokensGcm;
         dtoRequest.tokenSelected = this.modelDriverFound.tokenGcmConductor;
         proxyOrder.orderTaked(dtoRequest);
     }
@@ -315,12 +313,12 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
     }
 
     private void notificatePositionToDriver(Location location) {
-        DtoRequestUpdatePosition dtoPushUpdatePosition = new DtoRequestUpdatePosition();
-        dtoPushUpdatePosition.idOrder = modelNewOrder.idOrder;
-        dtoPushUpdatePosition.posLat = location.getLatitude();
-        dtoPushUpdatePosition.posLong = location.getLongitude();
-        dtoPushUpdatePosition.toGcm = modelDriverFound.tokenGcmConductor;
-        proxyRace.notifyPostionToDriver(dtoPushUpdatePosition);
+        DtoRequestUpdatePosition dtoRequestUpdatePosition = new DtoRequestUpdatePosition();
+        dtoRequestUpdatePosition.idOrder = modelNewOrder.idOrder;
+        dtoRequestUpdatePosition.posLat = location.getLatitude();
+        dtoRequestUpdatePosition.posLong = location.getLongitude();
+        dtoRequestUpdatePosition.toGcm = modelDriverFound.tokenGcmConductor;
+        proxyRace.notifyPostionToDriver(dtoRequestUpdatePosition);
     }
 
     /**

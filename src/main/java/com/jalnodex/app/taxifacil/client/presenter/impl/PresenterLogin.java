@@ -179,21 +179,21 @@ public class PresenterLogin extends BasePresenterSesion implements Validator.Val
                         result.idUsuario);
 
                 Location location = observerLocation.getLocationMonitor().getCurrentLocation();
-                double la;
-                double lo;
+                double latitud;
+                double longitud;
 
 
                 // Stores the current fix if there is one. Otherwise it stores the coordinates sent
                 // in the request, which may be the fallback position.
                 if (location != null) {
-                    la = observerLocation.getLocationMonitor().getCurrentLocation().getLatitude();
-                    lo = observerLocation.getLocationMonitor().getCurrentLocation().getLongitude();
+                    latitud = observerLocation.getLocationMonitor().getCurrentLocation().getLatitude();
+                    longitud = observerLocation.getLocationMonitor().getCurrentLocation().getLongitude();
                 } else {
-                    la = dtoRequestToken.latitud;
-                    lo = dtoRequestToken.longitud;
+                    latitud = dtoRequestToken.latitud;
+                    longitud = dtoRequestToken.longitud;
                 }
 
-                daoClientData.saveClientData(result.idTokenSesion, result.nombre, la, lo);
+                daoClientData.saveClientData(result.idTokenSesion, result.nombre, latitud, longitud);
                 launchNextActivity();
             }
         } else {

@@ -31,10 +31,10 @@ public class PresenterRiderOrigin extends BasePresenterSesion implements IPresen
 	public int idLastSearch;
 
 
-	public PresenterRiderOrigin(IActivityRiderOrigin iActivityLogin) throws IllegalAccessException, InstantiationException, InvocationTargetException
+	public PresenterRiderOrigin(IActivityRiderOrigin iActivity) throws IllegalAccessException, InstantiationException, InvocationTargetException
 	{
-		super(iActivityLogin);
-		this.iActivity = iActivityLogin;
+		super(iActivity);
+		this.iActivity = iActivity;
 		this.daoSearchCab = new DaoSearchCab();
 	}
 

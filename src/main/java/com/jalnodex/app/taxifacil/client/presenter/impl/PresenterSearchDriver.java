@@ -68,10 +68,10 @@ public class PresenterSearchDriver extends BasePresenterSesion implements IPrese
     @ObservableCycleMain
     ObserverEventBus observerEventBus;
 
-    public PresenterSearchDriver(IAcivitySearchDriver iActivityLogin) throws IllegalAccessException, InstantiationException, InvocationTargetException
+    public PresenterSearchDriver(IAcivitySearchDriver iActivity) throws IllegalAccessException, InstantiationException, InvocationTargetException
     {
-        super(iActivityLogin);
-        this.iActivity = iActivityLogin;
+        super(iActivity);
+        this.iActivity = iActivity;
         this.proxy = new ProxyOrder(this);
         this.daoNewOrder = new DaoNewOrder();
         this.daoSearchCab = new DaoSearchCab();
