@@ -25,9 +25,11 @@ import com.jalnodex.app.taxifacil.client.presenter.model.ModelClientData;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelDriverFound;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelNewOrder;
 import com.jalnodex.app.taxifacil.client.ui.activity.ActivityDriverDeliveryOnWay;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyOrder;
 import com.jalnodex.app.taxifacil.common.proxy.ProxyRace;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ResponseCode;
+import com.jalnodex.app.taxifacil.common.proxy.constants.UtilStates;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerAcceptRice;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushPassengerDriverCancel;
 import com.jalnodex.app.taxifacil.common.proxy.dto.DtoPushUpdatePosition;
@@ -132,19 +134,17 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
     }
 
     private int getExtraOrderId() {
-        int id = getContext().getIntent().getIntExtra("DriverOnWay.ID_ORDER", -1);
-        return id;
+        return getContext().getIntent().getIntExtra("DriverOnWay.ID_ORDER", -1);
     }
 
     private int getExtraSearchId() {
-        int id = getContext().getIntent().getIntExtra("DriverOnWay.ID_SERACH", -1);
-        return id;
+        return getContext().getIntent().getIntExtra("DriverOnWay.ID_SERACH", -1);
     }
 
     private int getExtraIdConductor() {
-        int idc = getContext().getIntent().getIntExtra("DriverOnWay.ID_CONDUCTOR", -1);
-        UtilLog.i("getExtraIdConductor:" + idc);
-        return idc;
+        int idConductor = getContext().getIntent().getIntExtra("DriverOnWay.ID_CONDUCTOR", -1);
+        UtilLog.i("getExtraIdConductor:" + idConductor);
+        return idConductor;
     }
 
     /**
@@ -252,11 +252,11 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
 
         // The provider name is empty because this Location only carries coordinates for
         // distanceTo.
-        Location l = new Location("");
-        l.setLatitude(modelClientData.lat);
-        l.setLongitude(modelClientData.lon);
+        Location clientLocation = new Location("");
+        clientLocation.setLatitude(modelClientData.lat);
+        clientLocation.setLongitude(modelClientData.lon);
 
-        float distance = location.distanceTo(l);
+        float distance = location.distanceTo(clientLocation);
 
         modelClientData.lat = location.getLatitude();
         modelClientData.lon = location.getLongitude();
@@ -287,11 +287,11 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
      * tokensGcm carries the order's driver tokens, while tokenSelected holds the chosen driver's
      * token.
      */
-    private void callOrderTaked(int idOrder, String[] mToken) {
-        UtilLog.i("DriverOnWay.callOrderTaked::idOrder:" + idOrder + "mToken:" + new Gson().toJson(mToken));
+    private void callOrderTaked(int idOrder, String[] tokensGcm) {
+        UtilLog.i("DriverOnWay.callOrderTaked::idOrder:" + idOrder + "mToken:" + new Gson().toJson(tokensGcm));
         DtoRequestOrderTaked dtoRequest = new DtoRequestOrderTaked();
         dtoRequest.idOrder = idOrder;
-        dtoRequest.tokensGcm = mToken;
+        dtoRequest.tokensGcm = tokensGcm;
         dtoRequest.tokenSelected = this.modelDriverFound.tokenGcmConductor;
         proxyOrder.orderTaked(dtoRequest);
     }
@@ -313,12 +313,12 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
     }
 
     private void notificatePositionToDriver(Location location) {
-        DtoRequestUpdatePosition dtoPushUpdatePosition = new DtoRequestUpdatePosition();
-        dtoPushUpdatePosition.idOrder = modelNewOrder.idOrder;
-        dtoPushUpdatePosition.posLat = location.getLatitude();
-        dtoPushUpdatePosition.posLong = location.getLongitude();
-        dtoPushUpdatePosition.toGcm = modelDriverFound.tokenGcmConductor;
-        proxyRace.notifyPostionToDriver(dtoPushUpdatePosition);
+        DtoRequestUpdatePosition dtoRequestUpdatePosition = new DtoRequestUpdatePosition();
+        dtoRequestUpdatePosition.idOrder = modelNewOrder.idOrder;
+        dtoRequestUpdatePosition.posLat = location.getLatitude();
+        dtoRequestUpdatePosition.posLong = location.getLongitude();
+        dtoRequestUpdatePosition.toGcm = modelDriverFound.tokenGcmConductor;
+        proxyRace.notifyPostionToDriver(dtoRequestUpdatePosition);
     }
 
     /**
@@ -361,7 +361,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
             }
             Integer statusOrder = (Integer) response;
             daoNewOrder.updateOrderStatus(modelNewOrder.idOrder, statusOrder);
-            if (statusOrder != 2) {
+            if (statusOrder != UtilStates.StateOrder.USUARIO_ABORDO) {
                 iActivity.alertDriverNoCheck();
             } else {
                 Intent i = new Intent();
@@ -434,7 +434,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
             i.putExtra("DriverOnWay.ID_ORDER", modelNewOrder.idOrder);
             i.putExtra("DriverOnWay.ID_CONDUCTOR", modelDriverFound.idConductor);
 
-            getContext().setResult(5555, i);
+            getContext().setResult(ActivityKeys.ResultCode.DriverOnWay.CANCEL_DRIVER_ON_WAY, i);
             getContext().finish();
         }
     }
@@ -454,7 +454,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
         i.putExtra("DriverOnWay.ID_ORDER", modelNewOrder.idOrder);
         i.putExtra("DriverOnWay.ID_CONDUCTOR", modelDriverFound.idConductor);
 
-        getContext().setResult(4444, i);
+        getContext().setResult(ActivityKeys.ResultCode.DriverOnWay.WAIT_TIME_EXPIRED, i);
         getContext().finish();
     }
 
@@ -467,7 +467,7 @@ public class PresenterDriverOnWay extends BasePresenterSesion implements IPresen
         i.putExtra("DriverFound.ID_CONDUCTOR_NO_FREE", idConductor);
         i.putExtra("DriverFound.ID_ORDER_CANCELED", idOrder);
 
-        getContext().setResult(6666, i);
+        getContext().setResult(ActivityKeys.ResultCode.DriverOnWay.DRIVER_NO_FREE, i);
         getContext().finish();
     }
 
