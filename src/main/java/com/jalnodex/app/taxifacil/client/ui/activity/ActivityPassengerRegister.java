@@ -124,7 +124,7 @@ public class ActivityPassengerRegister extends BaseActivity implements IActivity
       utilConectionValid = new UtilConnectionDialogValid(this, ConstServices.getBaseUrl(), R.string.connection_no_server,
               R.string
                       .connection_no_found);
-      URL_TERM = ConsLinks.getTermsConditios(1);
+      URL_TERM = ConsLinks.getTermsConditios(ConsLinks.TERM_PASAJERO);
 
       configureRegister();
       getDefaultData();
@@ -265,7 +265,7 @@ public class ActivityPassengerRegister extends BaseActivity implements IActivity
       calendar.clear();
       // Calendar months are zero-based, so after clear() this is 1 February 1800 at local
       // midnight. It stands in for a birth date when that section is disabled.
-      calendar.set(Calendar.MONTH, 1);
+      calendar.set(Calendar.MONTH, Calendar.FEBRUARY);
       calendar.set(Calendar.YEAR, 1800);
       fechaNac = calendar.getTime();
     }

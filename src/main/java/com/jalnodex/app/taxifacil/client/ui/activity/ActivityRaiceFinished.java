@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 
 import butterknife.OnClick;
 
@@ -77,7 +78,7 @@ public class ActivityRaiceFinished extends BaseActivity implements IActivityRaic
   @Override public void showDialogInputDetail(int indexOption) {
     // Only one pending option is kept. acceptInput sends back whichever index was stored last.
     indexNegOption = indexOption;
-    utilDialogImputText.setInputType(0);
+    utilDialogImputText.setInputType(InputType.TYPE_NULL);
     utilDialogImputText.show(null);
   }
 

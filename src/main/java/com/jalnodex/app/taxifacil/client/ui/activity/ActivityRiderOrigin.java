@@ -21,6 +21,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ import com.jalnodex.app.taxifacil.client.interfaces.ui.IActivityRiderOrigin;
 import com.jalnodex.app.taxifacil.client.presenter.impl.PresenterRiderOrigin;
 import com.jalnodex.app.taxifacil.client.presenter.model.ModelClientSesion;
 import com.jalnodex.app.taxifacil.client.ui.activity.delivery.ActivityDeliveryDetails;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
 import com.jalnodex.app.taxifacil.common.proxy.dto.misc.DeliveryDetailDto;
 import com.jalnodex.lib.metallballmenu.widgets.MetaballMenu;
@@ -292,7 +294,7 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
             pw.setAnimationStyle(R.style.menu_animation);
 
             // With gravity 0 the offsets are measured from the window's top-left corner.
-            pw.showAtLocation(view, 0, OFFSET_X, OFFSET_Y);
+            pw.showAtLocation(view, Gravity.NO_GRAVITY, OFFSET_X, OFFSET_Y);
             // The content's parent is the popup's own window view. It exists only after
             // showAtLocation, so its params can be changed only from here on.
             View container = (View) pw.getContentView().getParent();
@@ -300,7 +302,7 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
             WindowManager.LayoutParams p = (WindowManager.LayoutParams) container.getLayoutParams();
             // This assignment replaces every flag the popup window had; it does not add one.
             // dimAmount 0.5 sets how dark the dim is.
-            p.flags = 0x00000002;
+            p.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
             p.dimAmount = 0.5f;
             wm.updateViewLayout(container, p);
         }catch (Exception ex){
@@ -394,7 +396,7 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
      */
     private void setUpMap() {
         ubicateMyLocation();
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED||
                     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED)
                 mMap.setMyLocationEnabled(true);        }
@@ -451,7 +453,7 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
     @TargetApi(Build.VERSION_CODES.M)
     private Location getMyLocation(){
         Location currentLocation=null;
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)== PackageManager.PERMISSION_GRANTED||
                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED){
                 // Get Current Location
@@ -540,7 +542,7 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
         }else if(tipoVehiculo==1){
             Toast.makeText(this,"Muy pronto....",Toast.LENGTH_LONG).show();
         }else if(BuildConfig.MODO_DELIVERY){
-            startActivityForResult(new Intent(this, ActivityDeliveryDetails.class), 1001);
+            startActivityForResult(new Intent(this, ActivityDeliveryDetails.class), ActivityKeys.RequestKey.SET_DELIVERY_DETAILS);
         }
         else{
             iPresenter.launchActivitySearDriverWhitDestiny(markerOrigin.getPosition(),tvOriginDirection.getText().toString(),
@@ -591,7 +593,7 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
         if (utilConectionValid.isConnected()) {
             // Both markers must already exist here. The raw JSON is forwarded unchanged to the
             // presenter.
-            if(requestCode == 1001 && resultCode == Activity.RESULT_OK){
+            if(requestCode == ActivityKeys.RequestKey.SET_DELIVERY_DETAILS && resultCode == Activity.RESULT_OK){
                 String jsonDeliveryDetail = data.getStringExtra("DETAIL_DELIVERY");
                 DeliveryDetailDto deliveryDetailDto = new Gson().fromJson(jsonDeliveryDetail, DeliveryDetailDto.class);
 

@@ -370,7 +370,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
     private void setUpMap() {
 
         ubicateMyLocation();
-        if (Build.VERSION.SDK_INT < 23 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
@@ -472,11 +472,11 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
      * Tries the GPS provider's last fix first, then the best enabled provider at coarse accuracy.
      * Returns null without permission or when no fix is cached.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private Location getMyLocation() {
         // Get LocationManager object from System Service LOCATION_SERVICE
         Location myLocation = null;
-        if (Build.VERSION.SDK_INT < 23 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 

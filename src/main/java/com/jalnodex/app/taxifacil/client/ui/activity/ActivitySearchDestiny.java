@@ -26,6 +26,7 @@ import com.jalnodex.app.taxifacil.client.R;
 import com.jalnodex.app.taxifacil.client.interfaces.ui.IActivityPlacesSearch;
 import com.jalnodex.app.taxifacil.client.ui.Places.PlacesAdapterFragment;
 import com.jalnodex.app.taxifacil.client.ui.Places.PlacesSearchFragment;
+import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.jalnodex.app.taxifacil.client.ui.viewModel.ViewModelPlaceSearch;
 import com.sytetor.lib.android.util.dialog.UtilDialogAlert;
 import com.sytetor.lib.android.util.keyboard.UtilKeyBoard;
@@ -216,7 +217,7 @@ public class ActivitySearchDestiny extends FragmentActivity implements IActivity
         intent.putExtra("SearchDestiny.DEPARTAMENTO",viewModelPlaceSearch.departamento);
 
         // The result code is 12121, not RESULT_OK, so the caller must check for that code.
-        setResult(12121,intent);
+        setResult(ActivityKeys.ResultCode.SearchDestiny.SELECT_PLACE,intent);
         finish();
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.jalnodex.app.taxifacil.client.R;
 import com.jalnodex.app.taxifacil.client.peristence.ConstPreference;
 import com.jalnodex.app.taxifacil.client.ui.util.MyUtilPermision;
+import com.jalnodex.app.taxifacil.client.ui.util.UtilPermissionRequest;
 import com.jalnodex.app.taxifacil.common.interfaces.presenter.IPresenterManifest;
 import com.jalnodex.app.taxifacil.common.interfaces.ui.IActivityManifest;
 import com.jalnodex.app.taxifacil.common.presenter.impl.PresenterManifest;
@@ -169,7 +170,7 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Returning from request 1212 runs the permission check again through launchLogin.
-        if (requestCode == 1212) {
+        if (requestCode == UtilPermissionRequest.REQUEST_CODE_APP_SETTING) {
             launchLogin();
         }
     }

@@ -78,7 +78,7 @@ public class ActivityDeliveryDetails extends Activity implements Validator.Valid
             setContentView(R.layout.activity_delivery_details);
             ButterKnife.bind(this);
             utilConectionValid = new UtilConnectionDialogValid(this, ConstServices.getBaseUrl(),R.string.connection_no_server,R.string.connection_no_found);
-            URL_TERM = ConsLinks.getTermsConditios(1);
+            URL_TERM = ConsLinks.getTermsConditios(ConsLinks.TERM_PASAJERO);
         } catch (Exception e) {
             Crashlytics.logException(e);
             e.printStackTrace();
