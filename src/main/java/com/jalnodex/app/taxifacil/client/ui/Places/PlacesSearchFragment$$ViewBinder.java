@@ -1,6 +1,5 @@
 package com.jalnodex.app.taxifacil.client.ui.Places;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -14,8 +13,8 @@ public class PlacesSearchFragment$$ViewBinder<T extends com.jalnodex.app.taxifac
   @Override
   public void bind(final ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.rv_places, "field 'rvPlaces'");
-    target.rvPlaces = (RecyclerView) finder.castView(view, R.id.rv_places, "field 'rvPlaces'");
+    view = finder.findRequiredView(source, R.id.rv_places, "field 'rvPlaces'");
+    target.rvPlaces = finder.castView(view, R.id.rv_places, "field 'rvPlaces'");
   }
 
   @Override

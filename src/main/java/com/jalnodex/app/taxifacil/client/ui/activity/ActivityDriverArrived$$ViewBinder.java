@@ -11,7 +11,7 @@ public class ActivityDriverArrived$$ViewBinder<T extends com.jalnodex.app.taxifa
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.btn_arrived, "method 'clickArrived'");
+    view = finder.findRequiredView(source, R.id.btn_arrived, "method 'clickArrived'");
     // DebouncingOnClickListener drops repeated clicks within the same frame, which limits double
     // launches of the next screen.
     view.setOnClickListener(new DebouncingOnClickListener() {

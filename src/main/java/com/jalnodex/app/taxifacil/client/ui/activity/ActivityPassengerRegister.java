@@ -145,7 +145,7 @@ public class ActivityPassengerRegister extends BaseActivity implements IActivity
     }
     numeroCelular.setText(mPhoneNumber);
 
-    AccountManager am = (AccountManager) AccountManager.get(this);
+    AccountManager am = AccountManager.get(this);
     Account[] accounts = am.getAccounts();
 
 

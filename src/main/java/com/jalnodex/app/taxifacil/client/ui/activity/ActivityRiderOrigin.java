@@ -65,7 +65,6 @@ import com.jalnodex.app.taxifacil.client.presenter.model.ModelClientSesion;
 import com.jalnodex.app.taxifacil.client.ui.activity.delivery.ActivityDeliveryDetails;
 import com.jalnodex.app.taxifacil.client.ui.util.ActivityKeys;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
-import com.jalnodex.app.taxifacil.common.proxy.dto.misc.DeliveryDetailDto;
 import com.jalnodex.lib.metallballmenu.widgets.MetaballMenu;
 import com.galdeza.app.alertafacil.ui.ActivityAlertDialog;
 import com.galdeza.app.alertafacil.ui.model.ModelCitizenAlert;
@@ -595,7 +594,6 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
             // presenter.
             if(requestCode == ActivityKeys.RequestKey.SET_DELIVERY_DETAILS && resultCode == Activity.RESULT_OK){
                 String jsonDeliveryDetail = data.getStringExtra("DETAIL_DELIVERY");
-                DeliveryDetailDto deliveryDetailDto = new Gson().fromJson(jsonDeliveryDetail, DeliveryDetailDto.class);
 
                 iPresenter.launchActivitySearDriverWhitDelivery(markerOrigin.getPosition(),tvOriginDirection.getText().toString(),
                         markerDestiny.getPosition(),tvDestinyDirection.getText().toString(),tipoServicio, jsonDeliveryDetail);

@@ -254,8 +254,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
             Log.i("MEDIDA", p.x + ";" + OFFSET_Y);
             Rect r = new Rect();
 
-            View those = v;
-            those.getLocalVisibleRect(r);
+            v.getLocalVisibleRect(r);
 
 
             Log.d("WIDTH        :", String.valueOf(r.width()));
@@ -435,8 +434,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
      */
     public static int dpToPx(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        int px = (int) (dp * density);
-        return px;
+        return (int) (dp * density);
     }
 
     /**

@@ -94,8 +94,7 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
                     if (gcm == null) {
                         gcm = GoogleCloudMessaging.getInstance(getApplicationContext());
                     }
-                    String regid = gcm.register("YOUR_GCM_SENDER_ID");
-                    msg = regid;
+                    msg = gcm.register("YOUR_GCM_SENDER_ID");
                     Log.i("GCM", msg);
 
                 } catch (Exception ex) {

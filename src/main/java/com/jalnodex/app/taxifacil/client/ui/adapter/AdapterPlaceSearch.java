@@ -34,8 +34,7 @@ public class AdapterPlaceSearch extends RecyclerView.Adapter<HolderPlaceSearch> 
                 .inflate(R.layout.card_place_search, viewGroup, false);
         v.setOnClickListener(clickListener);
 
-        HolderPlaceSearch pvh = new HolderPlaceSearch(v);
-        return pvh;
+        return new HolderPlaceSearch(v);
     }
 
     @Override
