@@ -271,10 +271,10 @@ public class ActivityRiderOrigin extends BaseActivity implements IActivityRiderO
             RelativeLayout pupLayout = (RelativeLayout) inflaterP.inflate(R.layout.menu_main, null);
 
             getBitmapFromView(pupLayout);
-            int vnew1 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int vnew2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int specWidth = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            int specHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 
-            pupLayout.measure(vnew1, vnew2);
+            pupLayout.measure(specWidth, specHeight);
 
             // Place the popup just above the menu button
             int OFFSET_Y = locationV[1] - pupLayout.getMeasuredHeight();

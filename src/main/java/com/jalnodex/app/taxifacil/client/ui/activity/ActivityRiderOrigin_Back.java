@@ -275,10 +275,10 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
             // FLAG_DIM_BEHIND alone.
             View container = (View) pw.getContentView().getParent();
             WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
-            WindowManager.LayoutParams p2 = (WindowManager.LayoutParams) container.getLayoutParams();
-            p2.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            p2.dimAmount = 0.5f;
-            wm.updateViewLayout(container, p2);
+            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) container.getLayoutParams();
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            layoutParams.dimAmount = 0.5f;
+            wm.updateViewLayout(container, layoutParams);
 
         } catch (Exception ex) {
             UtilDialogAlert.showAlert(this, "Alerta", "No se pudo mostrar el menú");

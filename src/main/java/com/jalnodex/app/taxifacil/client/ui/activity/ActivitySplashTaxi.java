@@ -134,8 +134,8 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
      */
     @Override
     public void launchLogin() {
-        boolean flag = myUtilPermision.showRequestPermission(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
-        if (!flag)
+        boolean permissionRequested = myUtilPermision.showRequestPermission(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+        if (!permissionRequested)
             launchLoginWrapped();
     }
 
@@ -155,8 +155,8 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
             case (REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS): {
                 // Login opens only when the result check returns false. Otherwise the splash stays
                 // on screen.
-                boolean is = myUtilPermision.showRequestPermissionResult(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
-                if (!is)
+                boolean permissionRequested = myUtilPermision.showRequestPermissionResult(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                if (!permissionRequested)
                     launchLoginWrapped();
                 break;
             }

@@ -53,15 +53,15 @@ public class RecuperarActivity extends Activity {
             if (correo.length() == 0) {
                 mostrarToast("Debe escribir la cuenta que se quiere recuperar, por favor de verificar para continuar");
             } else {
-                RecuperaContraseniaAsyncTask buscarAsyncTask = new RecuperaContraseniaAsyncTask(new AsyncTaskInterface() {
+                RecuperaContraseniaAsyncTask recuperaAsyncTask = new RecuperaContraseniaAsyncTask(new AsyncTaskInterface() {
 
                     @Override
                     public void processAtFinished(AsyncTask at) {
                         // Both callbacks dismiss pd. It is assigned before execute(), so it is set
                         // by the time they run.
                         pd.dismiss();
-                        RecuperaContraseniaAsyncTask atAux = (RecuperaContraseniaAsyncTask) at;
-                        procesarResultado(atAux.salida);
+                        RecuperaContraseniaAsyncTask recuperaTask = (RecuperaContraseniaAsyncTask) at;
+                        procesarResultado(recuperaTask.salida);
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class RecuperarActivity extends Activity {
                         "Por favor espere mientras se solicita recuperar la contraseña...", true,
                         false, null);
 
-                buscarAsyncTask.execute(correo);
+                recuperaAsyncTask.execute(correo);
             }
         }
 

@@ -22,9 +22,9 @@ public class AdapterPlaceSearch extends RecyclerView.Adapter<HolderPlaceSearch> 
     private View.OnClickListener clickListener;
     private List<ViewModelPlaceSearch> modelsPlaces;
 
-    public AdapterPlaceSearch(Context context, List<ViewModelPlaceSearch> modelsDriver, View.OnClickListener clickListener) {
+    public AdapterPlaceSearch(Context context, List<ViewModelPlaceSearch> modelsPlaces, View.OnClickListener clickListener) {
         this.context = context;
-        this.modelsPlaces = modelsDriver;
+        this.modelsPlaces = modelsPlaces;
         this.clickListener = clickListener;
     }
 
