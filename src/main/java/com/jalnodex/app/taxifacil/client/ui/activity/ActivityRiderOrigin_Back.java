@@ -254,8 +254,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
             Log.i("MEDIDA", p.x + ";" + OFFSET_Y);
             Rect r = new Rect();
 
-            View those = v;
-            those.getLocalVisibleRect(r);
+            v.getLocalVisibleRect(r);
 
 
             Log.d("WIDTH        :", String.valueOf(r.width()));
@@ -276,10 +275,10 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
             // FLAG_DIM_BEHIND alone.
             View container = (View) pw.getContentView().getParent();
             WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
-            WindowManager.LayoutParams p2 = (WindowManager.LayoutParams) container.getLayoutParams();
-            p2.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            p2.dimAmount = 0.5f;
-            wm.updateViewLayout(container, p2);
+            WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) container.getLayoutParams();
+            layoutParams.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
+            layoutParams.dimAmount = 0.5f;
+            wm.updateViewLayout(container, layoutParams);
 
         } catch (Exception ex) {
             UtilDialogAlert.showAlert(this, "Alerta", "No se pudo mostrar el menú");
@@ -370,7 +369,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
     private void setUpMap() {
 
         ubicateMyLocation();
-        if (Build.VERSION.SDK_INT < 23 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(true);
@@ -435,8 +434,7 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
      */
     public static int dpToPx(int dp) {
         float density = Resources.getSystem().getDisplayMetrics().density;
-        int px = (int) (dp * density);
-        return px;
+        return (int) (dp * density);
     }
 
     /**
@@ -472,11 +470,11 @@ public class ActivityRiderOrigin_Back extends BaseActivity implements IActivityR
      * Tries the GPS provider's last fix first, then the best enabled provider at coarse accuracy.
      * Returns null without permission or when no fix is cached.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private Location getMyLocation() {
         // Get LocationManager object from System Service LOCATION_SERVICE
         Location myLocation = null;
-        if (Build.VERSION.SDK_INT < 23 ||
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 

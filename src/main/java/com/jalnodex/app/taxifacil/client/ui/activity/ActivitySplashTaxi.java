@@ -18,6 +18,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.jalnodex.app.taxifacil.client.R;
 import com.jalnodex.app.taxifacil.client.peristence.ConstPreference;
 import com.jalnodex.app.taxifacil.client.ui.util.MyUtilPermision;
+import com.jalnodex.app.taxifacil.client.ui.util.UtilPermissionRequest;
 import com.jalnodex.app.taxifacil.common.interfaces.presenter.IPresenterManifest;
 import com.jalnodex.app.taxifacil.common.interfaces.ui.IActivityManifest;
 import com.jalnodex.app.taxifacil.common.presenter.impl.PresenterManifest;
@@ -93,8 +94,7 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
                     if (gcm == null) {
                         gcm = GoogleCloudMessaging.getInstance(getApplicationContext());
                     }
-                    String regid = gcm.register("YOUR_GCM_SENDER_ID");
-                    msg = regid;
+                    msg = gcm.register("YOUR_GCM_SENDER_ID");
                     Log.i("GCM", msg);
 
                 } catch (Exception ex) {
@@ -134,8 +134,8 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
      */
     @Override
     public void launchLogin() {
-        boolean flag = myUtilPermision.showRequestPermission(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
-        if (!flag)
+        boolean permissionRequested = myUtilPermision.showRequestPermission(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+        if (!permissionRequested)
             launchLoginWrapped();
     }
 
@@ -155,8 +155,8 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
             case (REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS): {
                 // Login opens only when the result check returns false. Otherwise the splash stays
                 // on screen.
-                boolean is = myUtilPermision.showRequestPermissionResult(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
-                if (!is)
+                boolean permissionRequested = myUtilPermision.showRequestPermissionResult(REQUEST_CODE_ASK_MULTIPLE_PERMISSIONS);
+                if (!permissionRequested)
                     launchLoginWrapped();
                 break;
             }
@@ -169,7 +169,7 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Returning from request 1212 runs the permission check again through launchLogin.
-        if (requestCode == 1212) {
+        if (requestCode == UtilPermissionRequest.REQUEST_CODE_APP_SETTING) {
             launchLogin();
         }
     }

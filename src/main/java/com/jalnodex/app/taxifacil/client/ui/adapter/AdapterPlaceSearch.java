@@ -22,9 +22,9 @@ public class AdapterPlaceSearch extends RecyclerView.Adapter<HolderPlaceSearch> 
     private View.OnClickListener clickListener;
     private List<ViewModelPlaceSearch> modelsPlaces;
 
-    public AdapterPlaceSearch(Context context, List<ViewModelPlaceSearch> modelsDriver, View.OnClickListener clickListener) {
+    public AdapterPlaceSearch(Context context, List<ViewModelPlaceSearch> modelsPlaces, View.OnClickListener clickListener) {
         this.context = context;
-        this.modelsPlaces = modelsDriver;
+        this.modelsPlaces = modelsPlaces;
         this.clickListener = clickListener;
     }
 
@@ -34,8 +34,7 @@ public class AdapterPlaceSearch extends RecyclerView.Adapter<HolderPlaceSearch> 
                 .inflate(R.layout.card_place_search, viewGroup, false);
         v.setOnClickListener(clickListener);
 
-        HolderPlaceSearch pvh = new HolderPlaceSearch(v);
-        return pvh;
+        return new HolderPlaceSearch(v);
     }
 
     @Override
