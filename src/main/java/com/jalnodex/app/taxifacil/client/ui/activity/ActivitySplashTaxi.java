@@ -22,6 +22,7 @@ import com.jalnodex.app.taxifacil.client.ui.util.UtilPermissionRequest;
 import com.jalnodex.app.taxifacil.common.interfaces.presenter.IPresenterManifest;
 import com.jalnodex.app.taxifacil.common.interfaces.ui.IActivityManifest;
 import com.jalnodex.app.taxifacil.common.presenter.impl.PresenterManifest;
+import com.jalnodex.app.taxifacil.common.proxy.constants.ClientCons;
 import com.jalnodex.app.taxifacil.common.proxy.constants.ConstServices;
 import com.jalnodex.app.taxifacil.common.util.UtilLog;
 import com.sytetor.lib.android.util.connection.UtilConnectionDialogValid;
@@ -54,7 +55,7 @@ public class ActivitySplashTaxi extends BaseActivity implements IActivityManifes
             setContentView(R.layout.activity_splash_taxi);
             iPresenter = new PresenterManifest(this);
             setiBasePresenter(iPresenter);
-            iPresenter.setAppTipo(1);
+            iPresenter.setAppTipo(ClientCons.Tipo.CLIENT);
             iPresenter.onCreate();
         } catch (Exception ex) {
             Crashlytics.logException(ex);
